@@ -37,7 +37,7 @@ public class BrickFormBlockEntity extends BlockEntity {
         for (int i = 0; i < brickForm.items.getSlots(); i++) {
             ItemStack stack = brickForm.items.getStackInSlot(i);
             if (!stack.m_41619_()) {
-                Optional<SmeltingRecipe> recipe = level.m_7465_().m_44043_(brickForm.recipeIds[i]);
+                Optional<SmeltingRecipe> recipe = (Optional<SmeltingRecipe>) level.m_7465_().m_44043_(brickForm.recipeIds[i]);
                 // A non-empty slot whose recipe id finds no recipe is skipped, and its timer is
                 // neither advanced nor reset.
                 if (recipe.isPresent()) {

@@ -43,7 +43,7 @@ public class DryingRackBlockEntity extends BlockEntity {
 
             if (!stack.m_41619_()) {
                 // A stack was found. Check for a recipe.
-                Optional<DryingItemRecipe> recipe = level.m_7465_().m_44043_(rack.recipeIds[i]);
+                Optional<DryingItemRecipe> recipe = (Optional<DryingItemRecipe>) level.m_7465_().m_44043_(rack.recipeIds[i]);
                 // A slot with no matching recipe keeps its stack and its timer unchanged.
                 if (recipe.isPresent()) {
 

@@ -48,7 +48,7 @@ public class MillstoneBlockEntity extends BlockEntity {
 				// One sound every 20 game ticks, about once a second.
 				if (world.m_46467_() % 20 == 0)
 					world.m_5594_(null, pos, ModSounds.MILL.get(), SoundSource.AMBIENT, .25F, 1F);
-				Optional<MillstoneRecipe> recipe = world.m_7465_().m_44043_(millstone.recipeId);
+				Optional<MillstoneRecipe> recipe = (Optional<MillstoneRecipe>) world.m_7465_().m_44043_(millstone.recipeId);
 				if (recipe.isPresent()) {
 					// The timer advances by power each tick, but only while the output slot is
 					// below its max stack size. With power 3 and a recipe timer of 100, it reaches

@@ -70,7 +70,7 @@ public class WoodpileBlockEntity extends BlockEntity {
 		else if (woodpile.ashTimer < 6_000)
 			woodpile.ashTimer++;
 		else
-			level.m_7731_(pos, ModBlocks.ASH_PILE.get().m_49966_().m_61124_(PileBlock.LAYERS, rand), 1);
+			level.m_7731_(pos, ModBlocks.ASH_PILE.get().m_49966_().m_61124_(PileBlock.LAYERS, rand), 3);
 	}
 
 	public WoodpileBlockEntity(BlockPos pos, BlockState state) {

@@ -16,7 +16,6 @@ import net.minecraft.core.NonNullList;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.GsonHelper;
-import net.minecraft.world.Container;
 import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -132,9 +131,8 @@ public class DamageItemRecipe extends ShapelessRecipe {
 
     @Nonnull
     @Override
-    public NonNullList m_7457_(Container container) {
-        // This cast throws ClassCastException for any container that is not a CraftingContainer.
-        return this.getRemainingItems((CraftingContainer) container);
+    public NonNullList m_7457_(CraftingContainer container) {
+        return this.getRemainingItems(container);
     }
 
     public static class Serializer

@@ -18,11 +18,11 @@ public class BlockEntityUtils {
         level.m_7967_(entity);
     }
     /**
-     * Drops the stack of every slot, in index order, at pos.
+     * Drops the stack of every slot, in index order, at pos with the same offset as a single stack.
      */
     public static void drop(Level level, BlockPos pos, ItemStackHandler itemStackHandler, double... offset) {
         for (int i = 0; i < itemStackHandler.getSlots(); i++) {
-            drop(level, pos, itemStackHandler.getStackInSlot(i));
+            drop(level, pos, itemStackHandler.getStackInSlot(i), offset);
         }
     }
 

@@ -1,0 +1,6 @@
+// Stand-in for JEI's IIngredientType (not the real JEI): the kind of an ingredient.
+package mezz.jei.api.ingredients;
+
+public interface IIngredientType<T> {
+    Class<? extends T> getIngredientClass();
+}

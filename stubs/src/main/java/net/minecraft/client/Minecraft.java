@@ -1,0 +1,39 @@
+// Stand-in for Minecraft's client Minecraft (not the real game): the client singleton with its level, player and recording renderers.
+package net.minecraft.client;
+
+import java.util.function.Function;
+import net.minecraft.client.color.block.BlockColors;
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.ParticleEngine;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.block.BlockRenderDispatcher;
+import net.minecraft.client.renderer.entity.ItemRenderer;
+import net.minecraft.client.renderer.texture.TextureAtlas;
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+import net.minecraft.client.resources.model.ModelManager;
+import net.minecraft.resources.ResourceLocation;
+
+public class Minecraft {
+    private static final Minecraft INSTANCE = new Minecraft();
+
+    public ClientLevel f_91073_;
+    public LocalPlayer player;
+    public final ParticleEngine f_91061_ = new ParticleEngine();
+    public final Font f_91062_ = new Font();
+    private final ItemRenderer itemRenderer = new ItemRenderer();
+    private final BlockRenderDispatcher blockRenderer = new BlockRenderDispatcher();
+    private final ModelManager modelManager = new ModelManager();
+    private final TextureAtlas blockAtlas = new TextureAtlas(TextureAtlas.f_118259_);
+    private final BlockColors blockColors = new BlockColors();
+
+    public static Minecraft m_91087_() { return INSTANCE; }
+
+    public ItemRenderer m_91291_() { return itemRenderer; }
+    public BlockRenderDispatcher m_91289_() { return blockRenderer; }
+    public ModelManager m_91304_() { return modelManager; }
+    public BlockColors m_91298_() { return blockColors; }
+
+    /** Sprite lookup in the block atlas (the only atlas of the stand-in). */
+    public Function<ResourceLocation, TextureAtlasSprite> m_91258_(ResourceLocation atlas) { return blockAtlas::getSprite; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's BaseComponent (not the real game): a component with siblings.
+package net.minecraft.network.chat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class BaseComponent implements MutableComponent {
+    protected final List<Component> siblings = new ArrayList<>();
+
+    @Override public List<Component> getSiblings() { return siblings; }
+    @Override public MutableComponent append(Component sibling) { siblings.add(sibling); return this; }
+    @Override public String toString() { return getString(); }
+}

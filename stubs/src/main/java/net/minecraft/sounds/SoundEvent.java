@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's SoundEvent (not the real game): only what the mod and the host use.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistryEntry;
+
+public class SoundEvent extends ForgeRegistryEntry<SoundEvent> {
+    private final ResourceLocation location;
+
+    public SoundEvent(ResourceLocation location) { this.location = location; }
+
+    public ResourceLocation m_11660_() { return location; }
+    @Override public String toString() { return location.toString(); }
+}

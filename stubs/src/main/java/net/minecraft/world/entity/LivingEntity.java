@@ -1,0 +1,62 @@
+// Stand-in for Minecraft's LivingEntity (not the real game): health, damage, gravity and hands.
+package net.minecraft.world.entity;
+
+import net.minecraft.util.Mth;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+
+public abstract class LivingEntity extends Entity {
+    private float health;
+    /** Stand-in: the last damage taken, for the host to print. */
+    public DamageSource lastDamageSource;
+    /** After a hit, 20 ticks of which the first 10 take no further damage. */
+    public int invulnerableTime;
+
+    protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
+        super(type, level);
+        health = getMaxHealth();
+    }
+
+    public float getMaxHealth() { return 20.0F; }
+    public float getHealth() { return health; }
+    public void setHealth(float health) { this.health = Math.max(0, Math.min(health, getMaxHealth())); }
+    @Override public boolean m_6084_() { return !m_146910_() && health > 0; }
+
+    /** Server only: takes the damage (not again within 10 ticks of the last hit), and dies at 0 health. */
+    @Override public boolean m_6469_(DamageSource source, float amount) {
+        if (f_19853_.f_46443_ || !m_6084_() || amount <= 0 || invulnerableTime > 10) return false;
+        lastDamageSource = source;
+        invulnerableTime = 20;
+        setHealth(health - amount);
+        if (health <= 0) m_142687_(RemovalReason.KILLED);
+        return true;
+    }
+    @Override public boolean m_142535_(float fallDistance, float damageMultiplier, DamageSource source) {
+        int damage = Mth.m_14167_((fallDistance - 3.0F) * damageMultiplier);
+        return damage > 0 && m_6469_(source, damage);
+    }
+
+    public ItemStack m_21120_(InteractionHand hand) { return ItemStack.f_41583_; }
+    public void setItemInHand(InteractionHand hand, ItemStack stack) { }
+    public ItemStack getMainHandItem() { return m_21120_(InteractionHand.MAIN_HAND); }
+    public void m_21190_(InteractionHand hand) { }
+
+    /** Base tick, then the mob's own steering, then gravity and a straight move. */
+    @Override public void m_8119_() {
+        super.m_8119_();
+        if (m_146910_()) return;
+        if (invulnerableTime > 0) invulnerableTime--;
+        aiStep();
+        Vec3 v = m_20184_();
+        if (!m_20068_()) v = v.m_82520_(0, -0.08, 0);
+        m_20256_(v);
+        m_6478_(MoverType.SELF, v);
+        Vec3 after = m_20184_();
+        double friction = f_19861_ ? 0.546 : 0.91;
+        m_20256_(new Vec3(after.x * friction, after.y * 0.98, after.z * friction));
+    }
+    protected void aiStep() { }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's PathfinderMob (not the real game): only what the mod and the host use.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public abstract class PathfinderMob extends Mob {
+    protected PathfinderMob(EntityType<? extends PathfinderMob> type, Level level) { super(type, level); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's BlockState (not the real game): only what the mod and the host use.
+package net.minecraft.world.level.block.state;
+
+import com.google.common.collect.ImmutableMap;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.properties.Property;
+
+public class BlockState extends BlockBehaviour.BlockStateBase {
+    public BlockState(Block owner, ImmutableMap<Property<?>, Comparable<?>> values) { super(owner, values); }
+}

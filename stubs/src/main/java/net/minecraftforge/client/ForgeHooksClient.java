@@ -1,0 +1,10 @@
+// Stand-in for Forge's ForgeHooksClient (not the real Forge): only what the mod uses.
+package net.minecraftforge.client;
+
+import net.minecraft.client.renderer.RenderType;
+
+public class ForgeHooksClient {
+    private static RenderType renderType;
+
+    public static void setRenderType(RenderType type) { renderType = type; }
+}
