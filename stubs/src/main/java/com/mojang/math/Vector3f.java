@@ -2,9 +2,6 @@
 package com.mojang.math;
 
 public class Vector3f {
-    public static final Vector3f XN = new Vector3f(-1, 0, 0), XP = new Vector3f(1, 0, 0);
-    public static final Vector3f YN = new Vector3f(0, -1, 0), YP = new Vector3f(0, 1, 0);
-    public static final Vector3f ZN = new Vector3f(0, 0, -1), ZP = new Vector3f(0, 0, 1);
     private final float x, y, z;
 
     public Vector3f(float x, float y, float z) { this.x = x; this.y = y; this.z = z; }
@@ -12,7 +9,5 @@ public class Vector3f {
     public float x() { return x; }
     public float y() { return y; }
     public float z() { return z; }
-    public Quaternion rotation(float radians) { return new Quaternion(this, radians, false); }
-    public Quaternion rotationDegrees(float degrees) { return new Quaternion(this, degrees, true); }
     @Override public String toString() { return "[" + x + ", " + y + ", " + z + "]"; }
 }

@@ -125,7 +125,8 @@ public final class JeiStarter implements IRecipeCategoryRegistration, IRecipeReg
         return out;
     }
 
-    public List<String> lines() {
+    /** Each category: uid, title, background, icon, catalysts, and each recipe's slots and drawing. */
+    public List<String> describe() {
         List<String> out = new ArrayList<>();
         for (IRecipeCategory<?> c : categories.values()) {
             IDrawable bg = c.getBackground();
@@ -143,8 +144,6 @@ public final class JeiStarter implements IRecipeCategoryRegistration, IRecipeReg
         }
         return out;
     }
-
-    public String describe() { return String.join("\n", lines()); }
 
     static String item(ItemStack s) { return s.m_41720_().getRegistryName() + " x" + s.m_41613_(); }
 

@@ -2,7 +2,6 @@
 package net.minecraft.client;
 
 import java.util.function.Function;
-import net.minecraft.client.color.block.BlockColors;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.ParticleEngine;
@@ -25,14 +24,12 @@ public class Minecraft {
     private final BlockRenderDispatcher blockRenderer = new BlockRenderDispatcher();
     private final ModelManager modelManager = new ModelManager();
     private final TextureAtlas blockAtlas = new TextureAtlas(TextureAtlas.f_118259_);
-    private final BlockColors blockColors = new BlockColors();
 
     public static Minecraft m_91087_() { return INSTANCE; }
 
     public ItemRenderer m_91291_() { return itemRenderer; }
     public BlockRenderDispatcher m_91289_() { return blockRenderer; }
     public ModelManager m_91304_() { return modelManager; }
-    public BlockColors m_91298_() { return blockColors; }
 
     /** Sprite lookup in the block atlas (the only atlas of the stand-in). */
     public Function<ResourceLocation, TextureAtlasSprite> m_91258_(ResourceLocation atlas) { return blockAtlas::getSprite; }

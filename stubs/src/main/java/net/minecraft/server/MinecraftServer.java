@@ -56,6 +56,7 @@ public class MinecraftServer {
         mc.f_91073_ = overworld.client();
         mc.player = server.localPlayer;
         server.syncPlayer();
+        net.minecraft.world.level.levelgen.WorldGenStandIn.create();
         return server;
     }
 

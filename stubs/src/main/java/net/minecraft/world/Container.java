@@ -12,13 +12,7 @@ public interface Container {
 
     ItemStack m_8020_(int slot);
 
-    ItemStack removeItem(int slot, int count);
-
-    ItemStack removeItemNoUpdate(int slot);
-
     void setItem(int slot, ItemStack stack);
-
-    default void setChanged() {}
 
     default boolean m_18949_(Set<Item> items) {
         for (int i = 0; i < m_6643_(); i++) {

@@ -6,7 +6,6 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 import org.joml.Matrix3f;
 import org.joml.Matrix4f;
-import org.joml.Vector3f;
 
 public class PoseStack {
     private final Deque<Pose> poses = new ArrayDeque<>();
@@ -33,7 +32,5 @@ public class PoseStack {
         public final Matrix4f matrix;
         public final Matrix3f normal;
         Pose(Matrix4f matrix, Matrix3f normal) { this.matrix = matrix; this.normal = normal; }
-        /** Stand-in: where the pose puts the origin. */
-        public Vector3f translation() { return matrix.getTranslation(new Vector3f()); }
     }
 }

@@ -57,7 +57,6 @@ public abstract class Particle {
     public void m_107264_(double x, double y, double z) { f_107212_ = x; f_107213_ = y; f_107214_ = z; }
     public void m_107274_() { f_107220_ = true; }
     public boolean m_107276_() { return !f_107220_; }
-    public int m_107273_() { return f_107225_; }
     public abstract ParticleRenderType m_7556_();
     public abstract void m_5744_(VertexConsumer buffer, Camera camera, float partialTick);
 

@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 import javax.annotation.Nullable;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.RenderRecorder;
@@ -80,7 +79,5 @@ public class ParticleEngine {
         @Override public TextureAtlasSprite m_5819_(int age, int lifetime) {
             return sprites.get(lifetime <= 0 ? 0 : Math.min(sprites.size() - 1, age * (sprites.size() - 1) / lifetime));
         }
-
-        @Override public TextureAtlasSprite get(Random random) { return sprites.get(random.nextInt(sprites.size())); }
     }
 }

@@ -14,7 +14,6 @@ public abstract class TextureSheetParticle extends SingleQuadParticle {
     }
 
     protected void m_108337_(TextureAtlasSprite sprite) { this.sprite = sprite; }
-    public void m_108335_(SpriteSet sprites) { m_108337_(sprites.get(f_107223_)); }
     public void m_108339_(SpriteSet sprites) { if (!f_107220_) m_108337_(sprites.m_5819_(f_107224_, f_107225_)); }
 
     @Override public String toString() { return super.toString() + " sprite " + sprite; }

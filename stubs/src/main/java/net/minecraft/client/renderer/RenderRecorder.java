@@ -2,6 +2,12 @@
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
+import net.minecraft.client.renderer.entity.EntityRenderers;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -22,6 +28,20 @@ public final class RenderRecorder {
     public record Buffer(RenderType type) implements VertexConsumer {}
 
     private RenderRecorder() {}
+
+    /**
+     * Renders what the client level holds at pos, as a frame would: the block entity there (pose at the block's min
+     * corner) and each entity standing in that block (pose at its position); returns the lines drawn, or a note that
+     * nothing there has a renderer.
+     */
+    public static List<String> renderAt(ClientLevel level, BlockPos pos) {
+        List<String> out = new ArrayList<>();
+        BlockEntity be = level.m_7702_(pos);
+        if (be != null) out.addAll(BlockEntityRenderers.render(be, 0f));
+        for (Entity e : new ArrayList<>(level.entities)) if (e.m_142538_().equals(pos)) out.addAll(EntityRenderers.render(e, 0f));
+        if (out.isEmpty()) out.add("nothing drawn at " + pos.m_123341_() + " " + pos.m_123342_() + " " + pos.m_123343_());
+        return out;
+    }
 
     public static void record(String line) { LINES.add(line); }
 

@@ -23,11 +23,5 @@ public class CraftingContainer implements Container {
     @Override public int m_6643_() { return items.length; }
     @Override public boolean isEmpty() { return Arrays.stream(items).allMatch(ItemStack::m_41619_); }
     @Override public ItemStack m_8020_(int slot) { return slot >= 0 && slot < items.length ? items[slot] : ItemStack.f_41583_; }
-    @Override public ItemStack removeItem(int slot, int count) { return m_8020_(slot).m_41620_(count); }
-    @Override public ItemStack removeItemNoUpdate(int slot) {
-        ItemStack s = m_8020_(slot);
-        items[slot] = ItemStack.f_41583_;
-        return s;
-    }
     @Override public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
 }

@@ -17,14 +17,12 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
 
     private final int maxStackSize, maxDamage;
     @Nullable protected final CreativeModeTab category;
-    private final boolean isFireResistant;
     @Nullable private String descriptionId;
 
     public Item(Item.Properties properties) {
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
         this.category = properties.category;
-        this.isFireResistant = properties.isFireResistant;
     }
 
     public static Item m_41439_(Block block) { return BY_BLOCK.getOrDefault(block, Items.AIR); }
@@ -45,9 +43,7 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
 
     public int getMaxStackSize() { return maxStackSize; }
     public int getMaxDamage() { return maxDamage; }
-    public boolean canBeDepleted() { return maxDamage > 0; }
-    public boolean isFireResistant() { return isFireResistant; }
-    public boolean isDamageable(ItemStack stack) { return canBeDepleted(); }
+    public boolean isDamageable(ItemStack stack) { return maxDamage > 0; }
     /** Forge: ticks this item burns as fuel; -1 leaves it to the game (not a fuel here). */
     public int getBurnTime(ItemStack stack, @Nullable RecipeType<?> recipeType) { return -1; }
 

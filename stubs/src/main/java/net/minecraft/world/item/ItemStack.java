@@ -8,8 +8,6 @@ import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.Tag;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.LivingEntity;
@@ -77,7 +75,6 @@ public final class ItemStack {
     public boolean isDamageableItem() {
         return !m_41619_() && item.getMaxDamage() > 0 && (tag == null || !tag.m_128471_("Unbreakable"));
     }
-    public boolean isDamaged() { return isDamageableItem() && m_41773_() > 0; }
     public int m_41773_() { return tag == null ? 0 : tag.m_128451_("Damage"); }
     public void m_41721_(int damage) { getOrCreateTag().m_128405_("Damage", Math.max(0, damage)); }
 
@@ -104,8 +101,6 @@ public final class ItemStack {
     }
 
     @Nullable public CompoundTag getTag() { return tag; }
-    public boolean hasTag() { return tag != null && !tag.isEmpty(); }
-    public void setTag(@Nullable CompoundTag tag) { this.tag = tag; }
     public CompoundTag getOrCreateTag() {
         if (tag == null) tag = new CompoundTag();
         return tag;
@@ -121,19 +116,8 @@ public final class ItemStack {
         getOrCreateTag().m_128365_("Enchantments", list);
     }
 
-    public String getDescriptionId() { return m_41720_().m_5524_(); }
-    public Component getHoverName() { return new TranslatableComponent(getDescriptionId()); }
 
-    public boolean sameItem(ItemStack other) { return !other.m_41619_() && m_150930_(other.m_41720_()); }
-    public static boolean isSame(ItemStack a, ItemStack b) { return a == b || !a.m_41619_() && !b.m_41619_() && a.sameItem(b); }
-    public static boolean tagMatches(ItemStack a, ItemStack b) {
-        if (a.m_41619_() && b.m_41619_()) return true;
-        return !a.m_41619_() && !b.m_41619_() && Objects.equals(a.tag, b.tag);
-    }
-    public static boolean isSameItemSameTags(ItemStack a, ItemStack b) { return a.m_150930_(b.m_41720_()) && tagMatches(a, b); }
-    public static boolean matches(ItemStack a, ItemStack b) {
-        return a.m_41619_() && b.m_41619_() || a.m_41613_() == b.m_41613_() && isSameItemSameTags(a, b);
-    }
+    public static boolean isSameItemSameTags(ItemStack a, ItemStack b) { return a.m_150930_(b.m_41720_()) && Objects.equals(a.tag, b.tag); }
 
     @Override public String toString() { return m_41613_() + " " + m_41720_(); }
 }

@@ -41,7 +41,7 @@ public abstract class Level implements LevelAccessor {
     public final boolean f_46443_;
     private final ResourceKey<Level> dimension;
     private final GameRules gameRules = new GameRules();
-    protected final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    public final Map<BlockPos, BlockState> blocks = new HashMap<>();
     protected final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
     /** Stand-in: the entities of this level, in the order they were added. */
     public final List<Entity> entities = new ArrayList<>();

@@ -13,8 +13,6 @@ public class TextureAtlas {
 
     public TextureAtlas(ResourceLocation location) { this.location = location; }
 
-    public ResourceLocation location() { return location; }
-
     /** The sprite of that texture; a texture not on the class path gives a sprite marked missing, and is reported. */
     public TextureAtlasSprite getSprite(ResourceLocation name) {
         return sprites.computeIfAbsent(name, n -> {
