@@ -122,7 +122,7 @@ public class Example {
         blocksBefore.keySet().stream().filter(pos -> !level.blocks.containsKey(pos)).forEach(pos -> changed.put(pos, level.m_8055_(pos)));
         if (!c[0].equals("generate"))
             changed.forEach((pos, state) -> System.out.println("block " + pos.m_123341_() + " " + pos.m_123342_() + " " + pos.m_123343_() + " -> " + state));
-        level.entities.stream().filter(e -> !entitiesBefore.contains(e))
+        level.entities.stream().filter(e -> !entitiesBefore.contains(e) && !(e instanceof ItemEntity item && item.getItem().m_41619_()))
                 .forEach(e -> System.out.println((e instanceof ItemEntity item ? "drop " + item.getItem() + " at " : "entity added ") + e));
         entitiesBefore.stream().filter(e -> !level.entities.contains(e)).forEach(e -> System.out.println("entity removed " + e));
     }

@@ -18,7 +18,6 @@ public class CompoundTag implements Tag {
     public void putByte(String key, byte v) { tags.put(key, ByteTag.valueOf(v)); }
     public void m_128379_(String key, boolean v) { tags.put(key, ByteTag.valueOf(v)); }
     public void m_128405_(String key, int v) { tags.put(key, IntTag.valueOf(v)); }
-    public void putLong(String key, long v) { tags.put(key, LongTag.valueOf(v)); }
     public void m_128350_(String key, float v) { tags.put(key, FloatTag.valueOf(v)); }
     public void putDouble(String key, double v) { tags.put(key, DoubleTag.valueOf(v)); }
     public void m_128359_(String key, String v) { tags.put(key, StringTag.valueOf(v)); }
@@ -42,7 +41,6 @@ public class CompoundTag implements Tag {
     private Number num(String key) { return tags.get(key) instanceof NumericTag n ? n.getAsNumber() : 0; }
     public byte getByte(String key) { return num(key).byteValue(); }
     public int m_128451_(String key) { return num(key).intValue(); }
-    public long getLong(String key) { return num(key).longValue(); }
     public float m_128457_(String key) { return num(key).floatValue(); }
     public double getDouble(String key) { return num(key).doubleValue(); }
     public boolean m_128471_(String key) { return getByte(key) != 0; }
@@ -55,12 +53,6 @@ public class CompoundTag implements Tag {
     public UUID getUUID(String key) {
         int[] a = ((IntArrayTag) tags.get(key)).getAsIntArray();
         return new UUID((long) a[0] << 32 | a[1] & 0xFFFFFFFFL, (long) a[2] << 32 | a[3] & 0xFFFFFFFFL);
-    }
-
-    public CompoundTag merge(CompoundTag other) {
-        other.tags.forEach((k, v) -> tags.put(k, v instanceof CompoundTag c && tags.get(k) instanceof CompoundTag mine
-                ? mine.m_6426_().merge(c) : v.m_6426_()));
-        return this;
     }
 
     @Override public byte getId() { return TAG_COMPOUND; }

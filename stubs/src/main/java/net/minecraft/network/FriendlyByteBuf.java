@@ -5,7 +5,6 @@ package net.minecraft.network;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import javax.annotation.Nullable;
-import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.ByteTag;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.DoubleTag;
@@ -13,7 +12,6 @@ import net.minecraft.nbt.FloatTag;
 import net.minecraft.nbt.IntArrayTag;
 import net.minecraft.nbt.IntTag;
 import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.LongTag;
 import net.minecraft.nbt.NumericTag;
 import net.minecraft.nbt.StringTag;
 import net.minecraft.nbt.Tag;
@@ -26,7 +24,6 @@ public class FriendlyByteBuf {
 
     public FriendlyByteBuf() {}
 
-    public int readableBytes() { return writerIndex - readerIndex; }
 
     public FriendlyByteBuf writeByte(int b) {
         if (writerIndex == data.length) data = Arrays.copyOf(data, data.length * 2);
@@ -85,12 +82,6 @@ public class FriendlyByteBuf {
         return s;
     }
 
-    public FriendlyByteBuf writeResourceLocation(ResourceLocation id) { return m_130070_(id.toString()); }
-    public ResourceLocation readResourceLocation() { return new ResourceLocation(m_130136_(32767)); }
-    public FriendlyByteBuf writeBlockPos(BlockPos pos) { return writeLong(pos.asLong()); }
-    public BlockPos readBlockPos() { return BlockPos.of(readLong()); }
-    public <T extends Enum<T>> FriendlyByteBuf writeEnum(Enum<T> e) { return m_130130_(e.ordinal()); }
-    public <T extends Enum<T>> T readEnum(Class<T> type) { return type.getEnumConstants()[m_130242_()]; }
 
     /** The compound (or its absence) in the binary tag form: type byte, then payload. */
     public FriendlyByteBuf writeNbt(@Nullable CompoundTag tag) {
@@ -117,7 +108,6 @@ public class FriendlyByteBuf {
             switch (t.getId()) {
                 case Tag.TAG_BYTE -> writeByte(n.getAsByte());
                 case Tag.TAG_INT -> writeInt(n.getAsInt());
-                case Tag.TAG_LONG -> writeLong(n.getAsLong());
                 case Tag.TAG_FLOAT -> writeFloat(n.getAsFloat());
                 default -> writeDouble(n.getAsDouble());
             }
@@ -127,7 +117,6 @@ public class FriendlyByteBuf {
         switch (type) {
             case Tag.TAG_BYTE: return ByteTag.valueOf(readByte());
             case Tag.TAG_INT: return IntTag.valueOf(readInt());
-            case Tag.TAG_LONG: return LongTag.valueOf(readLong());
             case Tag.TAG_FLOAT: return FloatTag.valueOf(readFloat());
             case Tag.TAG_DOUBLE: return DoubleTag.valueOf(readDouble());
             case Tag.TAG_STRING: return StringTag.valueOf(readUtf());

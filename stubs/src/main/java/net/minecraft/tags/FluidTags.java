@@ -7,7 +7,6 @@ import net.minecraft.world.level.material.Fluid;
 
 public final class FluidTags {
     public static final TagKey<Fluid> f_13131_ = create("water");
-    public static final TagKey<Fluid> LAVA = create("lava");
 
     public static TagKey<Fluid> create(ResourceLocation name) { return TagKey.create(Registry.FLUID_REGISTRY, name); }
     private static TagKey<Fluid> create(String name) { return create(new ResourceLocation(name)); }

@@ -26,7 +26,5 @@ public final class TagKey<T> {
         return (TagKey<T>) KEYS.computeIfAbsent(List.of(registry, location), k -> new TagKey<>(registry, location));
     }
 
-    public ResourceKey<? extends Registry<T>> registry() { return registry; }
-    public ResourceLocation location() { return location; }
     @Override public String toString() { return "TagKey[" + registry.location() + " / " + location + "]"; }
 }

@@ -1,24 +1,15 @@
 // Stand-in for Minecraft's ParticleTypes (not the real game): the vanilla particle types the mod and the host use.
 package net.minecraft.core.particles;
 
-import com.mojang.serialization.Codec;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class ParticleTypes {
     public static final SimpleParticleType f_123756_ = reg("lava", new SimpleParticleType(false));
     public static final SimpleParticleType SMOKE = reg("smoke", new SimpleParticleType(false));
-    public static final SimpleParticleType LARGE_SMOKE = reg("large_smoke", new SimpleParticleType(false));
     public static final SimpleParticleType CAMPFIRE_COSY_SMOKE = reg("campfire_cosy_smoke", new SimpleParticleType(true));
     public static final SimpleParticleType CAMPFIRE_SIGNAL_SMOKE = reg("campfire_signal_smoke", new SimpleParticleType(true));
-    public static final ParticleType<BlockParticleOption> BLOCK = reg("block", blockType());
-    public static final ParticleType<BlockParticleOption> FALLING_DUST = reg("falling_dust", blockType());
 
-    private static ParticleType<BlockParticleOption> blockType() {
-        return new ParticleType<>(false, BlockParticleOption.f_123624_) {
-            @Override public Codec<BlockParticleOption> m_7652_() { return BlockParticleOption.m_123634_(this); }
-        };
-    }
     private static <T extends ParticleType<?>> T reg(String name, T type) {
         ForgeRegistries.PARTICLE_TYPES.register(type.setRegistryName(new ResourceLocation("minecraft", name)));
         return type;

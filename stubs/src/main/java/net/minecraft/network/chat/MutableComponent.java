@@ -2,7 +2,4 @@
 package net.minecraft.network.chat;
 
 public interface MutableComponent extends Component {
-    MutableComponent append(Component sibling);
-
-    default MutableComponent append(String text) { return append(new TextComponent(text)); }
 }

@@ -6,7 +6,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import net.minecraft.locale.Language;
 
-public class TranslatableComponent extends BaseComponent {
+public class TranslatableComponent implements MutableComponent {
     private static final Pattern FORMAT = Pattern.compile("%(?:(\\d+)\\$)?([A-Za-z%]|$)");
     private final String key;
     private final Object[] args;
@@ -15,10 +15,11 @@ public class TranslatableComponent extends BaseComponent {
     public TranslatableComponent(String key, Object... args) { this.key = key; this.args = args; }
 
     public String getKey() { return key; }
-    public Object[] getArgs() { return args; }
+
+    @Override public String toString() { return getString(); }
 
     /** The translation with %s / %d / %n$s replaced by the arguments (components by their text), %% by %. */
-    @Override public String getContents() {
+    @Override public String getString() {
         String format = Language.getInstance().getOrDefault(key);
         StringBuilder out = new StringBuilder();
         Matcher m = FORMAT.matcher(format);

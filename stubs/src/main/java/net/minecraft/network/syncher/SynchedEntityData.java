@@ -11,7 +11,6 @@ public class SynchedEntityData {
     private static final Map<Class<?>, Integer> LAST_IDS = new HashMap<>();
     private final Entity entity;
     private final Map<Integer, Object> values = new HashMap<>();
-    private boolean dirty;
 
     public SynchedEntityData(Entity entity) { this.entity = entity; }
 
@@ -38,8 +37,6 @@ public class SynchedEntityData {
     }
 
     public <T> void m_135381_(EntityDataAccessor<T> key, T value) {
-        if (!Objects.equals(m_135370_(key), value)) { values.put(key.getId(), value); dirty = true; }
+        if (!Objects.equals(m_135370_(key), value)) values.put(key.getId(), value);
     }
-
-    public boolean isDirty() { return dirty; }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Items (not the real game): the vanilla items the mod, its data and the example use,
-// registered under "minecraft" when this class initialises.
+// Stand-in for Minecraft's Items (not the real game): the vanilla items the mod, its data and the example use.
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;

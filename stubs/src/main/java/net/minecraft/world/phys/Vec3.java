@@ -10,7 +10,6 @@ public class Vec3 {
     public Vec3(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
 
     public static Vec3 atCenterOf(Vec3i p) { return new Vec3(p.m_123341_() + 0.5, p.m_123342_() + 0.5, p.m_123343_() + 0.5); }
-    public static Vec3 atBottomCenterOf(Vec3i p) { return new Vec3(p.m_123341_() + 0.5, p.m_123342_(), p.m_123343_() + 0.5); }
 
     public Vec3 m_82520_(double dx, double dy, double dz) { return new Vec3(x + dx, y + dy, z + dz); }
     public Vec3 add(Vec3 v) { return m_82520_(v.x, v.y, v.z); }
@@ -20,10 +19,6 @@ public class Vec3 {
     public Vec3 multiply(Vec3 v) { return m_82542_(v.x, v.y, v.z); }
     public double m_82556_() { return x * x + y * y + z * z; }
     public double length() { return Math.sqrt(m_82556_()); }
-    public double horizontalDistanceSqr() { return x * x + z * z; }
-    public Vec3 normalize() { double l = length(); return l < 1.0E-4 ? f_82478_ : new Vec3(x / l, y / l, z / l); }
-    public double distanceToSqr(Vec3 v) { return subtract(v).m_82556_(); }
-    public double distanceTo(Vec3 v) { return Math.sqrt(distanceToSqr(v)); }
 
     @Override public boolean equals(Object o) {
         return this == o || o instanceof Vec3 v && Double.compare(v.x, x) == 0 && Double.compare(v.y, y) == 0 && Double.compare(v.z, z) == 0;

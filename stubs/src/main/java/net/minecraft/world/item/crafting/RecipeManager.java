@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's RecipeManager (not the real game): recipes by type and id, read from every
-// data/*/recipes/*.json on the class path through the serializer that its "type" names.
+// Stand-in for Minecraft's RecipeManager (not the real game): recipes by type and id, loaded from data/*/recipes on the class path.
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.JsonElement;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's SimpleCookingSerializer (not the real game): the vanilla cooking recipe JSON form
-// (ingredient, result as an item id, experience, cookingtime) and its network form.
+// Stand-in for Minecraft's SimpleCookingSerializer (not the real game): the vanilla cooking recipe JSON and network forms.
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.JsonObject;

@@ -11,7 +11,6 @@ public class Shapes {
 
     public static VoxelShape m_83040_() { return EMPTY; }
     public static VoxelShape block() { return BLOCK; }
-    public static VoxelShape create(AABB box) { return box(box.f_82288_, box.f_82289_, box.f_82290_, box.f_82291_, box.f_82292_, box.f_82293_); }
     public static VoxelShape box(double x1, double y1, double z1, double x2, double y2, double z2) {
         if (x1 > x2 || y1 > y2 || z1 > z2) throw new IllegalArgumentException("The min values need to be smaller or equals to the max values");
         if (x1 == x2 || y1 == y2 || z1 == z2) return EMPTY;
@@ -24,9 +23,5 @@ public class Shapes {
         List<AABB> all = new ArrayList<>(a.toAabbs());
         all.addAll(b.toAabbs());
         return new VoxelShape(all);
-    }
-    public static VoxelShape or(VoxelShape first, VoxelShape... others) {
-        for (VoxelShape s : others) first = m_83110_(first, s);
-        return first;
     }
 }

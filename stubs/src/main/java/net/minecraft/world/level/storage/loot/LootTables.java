@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's LootTables (not the real game): every data/*/loot_tables/*.json on the class path, in the
-// plain form: {"pools": [{"rolls": n or {"min","max"}, "entries": [{"type": "minecraft:item", "name": id, "weight": w}]}]}.
+// Stand-in for Minecraft's LootTables (not the real game): the plain loot tables under data/*/loot_tables on the class path.
 package net.minecraft.world.level.storage.loot;
 
 import com.google.gson.JsonElement;
@@ -16,6 +15,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
+/** Plain form: {"pools": [{"rolls": n or {"min", "max"}, "entries": [{"type": "minecraft:item", "name": id, "weight": w}]}]}. */
 public class LootTables {
     private static final Logger LOGGER = LogManager.getLogger();
     private final Map<ResourceLocation, LootTable> tables = new HashMap<>();
