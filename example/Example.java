@@ -93,9 +93,9 @@ public class Example {
                 System.out.println(level.m_8055_(pos) + (be == null ? "" : " " + be.saveWithoutMetadata()));
             }
             case "inv" -> {
-                System.out.println("main hand: " + server.player.m_21120_(InteractionHand.MAIN_HAND));
+                System.out.println("main hand: " + stack(server.player.m_21120_(InteractionHand.MAIN_HAND)));
                 System.out.println("inventory: " + server.player.getInventory().items.stream()
-                        .filter(s -> !s.m_41619_()).map(String::valueOf).collect(Collectors.joining(", ")));
+                        .filter(s -> !s.m_41619_()).map(Example::stack).collect(Collectors.joining(", ")));
             }
             case "entities" -> level.entities.forEach(System.out::println);
             case "spawn" -> {
@@ -140,7 +140,7 @@ public class Example {
         }
         ItemStack result = recipe.get().m_5874_(grid);
         System.out.println("result: " + result);
-        System.out.println("stays: " + recipe.get().m_7457_(grid).stream().filter(s -> !s.m_41619_()).map(String::valueOf).collect(Collectors.joining(", ")));
+        System.out.println("stays: " + recipe.get().m_7457_(grid).stream().filter(s -> !s.m_41619_()).map(Example::stack).collect(Collectors.joining(", ")));
         server.player.m_36356_(result);
         server.syncPlayer();
     }
@@ -160,6 +160,9 @@ public class Example {
         Map<String, Long> counts = ids.stream().collect(Collectors.groupingBy(s -> s, LinkedHashMap::new, Collectors.counting()));
         counts.forEach((id, n) -> System.out.println(what + " " + id + (n > 1 ? " x" + n : "")));
     }
+
+    /** A stack with its tag (damage, enchantments) when it has one. */
+    private static String stack(ItemStack s) { return s + (s.getTag() == null ? "" : " " + s.getTag()); }
 
     private static double d(String s) { return Double.parseDouble(s); }
 

@@ -8,8 +8,8 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 import mezz.jei.api.IModPlugin;
-import mezz.jei.api.JeiPlugin;
 import mezz.jei.api.gui.builder.IRecipeSlotBuilder;
 import mezz.jei.api.gui.drawable.IDrawable;
 import mezz.jei.api.gui.drawable.IDrawableAnimated;
@@ -43,25 +43,15 @@ public final class JeiStarter implements IRecipeCategoryRegistration, IRecipeReg
         public IRecipeSlotBuilder addIngredients(Ingredient ingredient) { stacks.addAll(Arrays.asList(ingredient.m_43908_())); return this; }
         public IRecipeSlotBuilder addItemStack(ItemStack stack) { stacks.add(stack); return this; }
         public IRecipeSlotBuilder setSlotName(String slotName) { name = slotName; return this; }
-        public String toString() { return role + " (" + x + "," + y + ")" + (name == null ? "" : " " + name) + ": " + String.join(", ", stacks.stream().map(JeiStarter::item).toList()); }
+        public String toString() { return role + " (" + x + "," + y + ") " + name + ": " + String.join(", ", stacks.stream().map(JeiStarter::item).toList()); }
     }
 
     /** One recipe as shown: its slots, and what draw() drew (drawables and text, in order). */
-    public record Shown(Object recipe, List<Slot> slots, List<String> drawn) {}
+    public record Shown(List<Slot> slots, List<String> drawn) {}
 
     public final Map<ResourceLocation, IRecipeCategory<?>> categories = new LinkedHashMap<>();
     public final Map<ResourceLocation, List<ItemStack>> catalysts = new LinkedHashMap<>();
     public final Map<ResourceLocation, List<Object>> recipes = new LinkedHashMap<>();
-
-    /** Constructs the given classes that carry @JeiPlugin, as JEI finds its plugins, and starts them. */
-    public static JeiStarter start(Class<?>... pluginClasses) {
-        List<IModPlugin> plugins = new ArrayList<>();
-        for (Class<?> c : pluginClasses) {
-            if (!c.isAnnotationPresent(JeiPlugin.class)) continue;
-            try { plugins.add((IModPlugin) c.getConstructor().newInstance()); } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
-        }
-        return start(plugins.toArray(new IModPlugin[0]));
-    }
 
     /** Runs each plugin's registration in JEI's order: categories, recipes, catalysts. */
     public static JeiStarter start(IModPlugin... plugins) {
@@ -74,28 +64,22 @@ public final class JeiStarter implements IRecipeCategoryRegistration, IRecipeReg
 
     public void addRecipeCategories(IRecipeCategory<?>... recipeCategories) {
         for (IRecipeCategory<?> c : recipeCategories) {
-            if (categories.putIfAbsent(c.getUid(), c) != null) throw new IllegalArgumentException("Duplicate recipe category " + c.getUid());
+            categories.put(c.getUid(), c);
             catalysts.put(c.getUid(), new ArrayList<>());
             recipes.put(c.getUid(), new ArrayList<>());
         }
     }
 
+    /** A recipe that is not of the category's recipe class is refused. */
     public void addRecipes(Collection<?> list, ResourceLocation uid) {
-        IRecipeCategory<?> c = category(uid);
         for (Object r : list) {
-            if (!c.getRecipeClass().isInstance(r)) throw new IllegalArgumentException(r + " is not a " + c.getRecipeClass().getSimpleName() + " for " + uid);
+            if (!categories.get(uid).getRecipeClass().isInstance(r)) throw new IllegalArgumentException(r + " is not a recipe of " + uid);
             recipes.get(uid).add(r);
         }
     }
 
     public void addRecipeCatalyst(ItemStack ingredient, ResourceLocation... uids) {
-        for (ResourceLocation uid : uids) { category(uid); catalysts.get(uid).add(ingredient); }
-    }
-
-    private IRecipeCategory<?> category(ResourceLocation uid) {
-        IRecipeCategory<?> c = categories.get(uid);
-        if (c == null) throw new IllegalArgumentException("Unknown recipe category " + uid);
-        return c;
+        for (ResourceLocation uid : uids) catalysts.get(uid).add(ingredient);
     }
 
     public IJeiHelpers getJeiHelpers() { return this; }
@@ -106,18 +90,11 @@ public final class JeiStarter implements IRecipeCategoryRegistration, IRecipeReg
     public <T> Shown show(IRecipeCategory<T> category, Object recipe) {
         List<Slot> slots = new ArrayList<>();
         category.setRecipe((role, x, y) -> { Slot s = new Slot(role, x, y); slots.add(s); return s; }, (T) recipe, new IFocusGroup() {});
-        List<String> drawn = record(ps -> category.draw((T) recipe, new IRecipeSlotsView() {}, ps, 0, 0));
-        return new Shown(recipe, slots, drawn);
+        return new Shown(slots, record(ps -> category.draw((T) recipe, new IRecipeSlotsView() {}, ps, 0, 0)));
     }
 
-    /** Every recipe of a category, shown. */
-    public List<Shown> show(ResourceLocation uid) {
-        IRecipeCategory<?> c = category(uid);
-        return recipes.get(uid).stream().map(r -> show(c, r)).toList();
-    }
-
-    /** What drawing does, in order: drawables and the font's text both record into the stand-in's RenderRecorder; taken out here. */
-    private static List<String> record(java.util.function.Consumer<PoseStack> draw) {
+    /** What drawing records into RenderRecorder, taken out of it. */
+    private static List<String> record(Consumer<PoseStack> draw) {
         int start = RenderRecorder.LINES.size();
         draw.accept(new PoseStack());
         List<String> drawn = RenderRecorder.LINES.subList(start, RenderRecorder.LINES.size()), out = new ArrayList<>(drawn);
@@ -131,13 +108,13 @@ public final class JeiStarter implements IRecipeCategoryRegistration, IRecipeReg
         for (IRecipeCategory<?> c : categories.values()) {
             IDrawable bg = c.getBackground();
             out.add("category " + c.getUid() + " \"" + c.getTitle().getString() + "\" (" + c.getRecipeClass().getSimpleName() + ")");
-            out.add("  background " + bg.getWidth() + "x" + bg.getHeight() + ": " + String.join("; ", record(bg::draw)));
-            out.add("  icon: " + String.join("; ", record(c.getIcon()::draw)));
+            out.add("  background " + bg.getWidth() + "x" + bg.getHeight() + ": " + String.join("; ", record(ps -> bg.draw(ps, 0, 0))));
+            out.add("  icon: " + String.join("; ", record(ps -> c.getIcon().draw(ps, 0, 0))));
             out.add("  catalysts: " + String.join(", ", catalysts.get(c.getUid()).stream().map(JeiStarter::item).toList()));
-            List<Shown> shown = show(c.getUid());
-            out.add("  recipes: " + shown.size());
-            for (Shown s : shown) {
-                out.add("  recipe " + (s.recipe() instanceof Recipe<?> r ? r.m_6423_() : s.recipe()));
+            out.add("  recipes: " + recipes.get(c.getUid()).size());
+            for (Object r : recipes.get(c.getUid())) {
+                Shown s = show(c, r);
+                out.add("  recipe " + ((Recipe<?>) r).m_6423_());
                 for (Slot slot : s.slots()) out.add("    slot " + slot);
                 for (String d : s.drawn()) out.add("    draw " + d);
             }
@@ -154,7 +131,7 @@ public final class JeiStarter implements IRecipeCategoryRegistration, IRecipeReg
             int top, bottom, left, right;
             public IDrawableBuilder addPadding(int t, int b, int l, int r) { top = t; bottom = b; left = l; right = r; return this; }
             public IDrawableStatic build() { return new Tex(texture, u, v, width, height, top, bottom, left, right); }
-            public IDrawableAnimated buildAnimated(int ticks, IDrawableAnimated.StartDirection dir, boolean inverted) { return createAnimatedDrawable(build(), ticks, dir, inverted); }
+            public IDrawableAnimated buildAnimated(int ticks, IDrawableAnimated.StartDirection dir, boolean inverted) { return new Anim(build(), ticks, dir, inverted); }
         };
     }
 
@@ -162,15 +139,11 @@ public final class JeiStarter implements IRecipeCategoryRegistration, IRecipeReg
         return new Tex(texture, u, v, width, height, 0, 0, 0, 0);
     }
 
-    public IDrawableAnimated createAnimatedDrawable(IDrawableStatic drawable, int ticks, IDrawableAnimated.StartDirection dir, boolean inverted) {
-        return new Anim(drawable, ticks, dir, inverted);
-    }
-
     public <V> IDrawable createDrawableIngredient(IIngredientType<V> type, V ingredient) {
         return new IDrawable() {
             public int getWidth() { return 16; }
             public int getHeight() { return 16; }
-            public void draw(PoseStack ps, int x, int y) { RenderRecorder.record("item " + (ingredient instanceof ItemStack s ? item(s) : ingredient) + " at " + x + "," + y); }
+            public void draw(PoseStack ps, int x, int y) { RenderRecorder.record("item " + item((ItemStack) ingredient) + " at " + x + "," + y); }
         };
     }
 
@@ -181,17 +154,15 @@ public final class JeiStarter implements IRecipeCategoryRegistration, IRecipeReg
             // JEI's own textures ship in its jar, which the stand-in lacks; any other must be on the class path.
             String file = "assets/" + texture.getNamespace() + "/" + texture.getPath();
             if (!texture.getNamespace().equals("jei") && JeiStarter.class.getClassLoader().getResource(file) == null) RenderRecorder.missing("texture " + file);
-            RenderRecorder.record(at(x, y));
+            RenderRecorder.record("texture " + texture + " uv " + u + "," + v + " size " + w + "x" + h + " at " + (x + left) + "," + (y + top));
         }
-        String at(int x, int y) { return "texture " + texture + " uv " + u + "," + v + " size " + w + "x" + h + " at " + (x + left) + "," + (y + top); }
     }
 
     record Anim(IDrawableStatic base, int ticks, IDrawableAnimated.StartDirection dir, boolean inverted) implements IDrawableAnimated {
         public int getWidth() { return base.getWidth(); }
         public int getHeight() { return base.getHeight(); }
         public void draw(PoseStack ps, int x, int y) {
-            List<String> inner = record(p -> base.draw(p, x, y));
-            RenderRecorder.record("animated (" + ticks + " ticks from " + dir + (inverted ? ", inverted" : "") + ") " + String.join("; ", inner));
+            RenderRecorder.record("animated (" + ticks + " ticks from " + dir + (inverted ? ", inverted" : "") + ") " + String.join("; ", record(p -> base.draw(p, x, y))));
         }
     }
 }

@@ -20,9 +20,4 @@ public final class BuiltinRegistries {
         registry.put(id, value);
         return value;
     }
-
-    /** Stand-in: the name a value was registered under, or null. */
-    public static <T> ResourceLocation getKey(Map<ResourceLocation, T> registry, T value) {
-        return registry.entrySet().stream().filter(e -> e.getValue() == value).map(Map.Entry::getKey).findFirst().orElse(null);
-    }
 }

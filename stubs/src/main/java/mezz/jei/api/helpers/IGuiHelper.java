@@ -2,7 +2,6 @@
 package mezz.jei.api.helpers;
 
 import mezz.jei.api.gui.drawable.IDrawable;
-import mezz.jei.api.gui.drawable.IDrawableAnimated;
 import mezz.jei.api.gui.drawable.IDrawableBuilder;
 import mezz.jei.api.gui.drawable.IDrawableStatic;
 import mezz.jei.api.ingredients.IIngredientType;
@@ -12,8 +11,6 @@ public interface IGuiHelper {
     IDrawableBuilder drawableBuilder(ResourceLocation resourceLocation, int u, int v, int width, int height);
 
     IDrawableStatic createDrawable(ResourceLocation resourceLocation, int u, int v, int width, int height);
-
-    IDrawableAnimated createAnimatedDrawable(IDrawableStatic drawable, int ticksPerCycle, IDrawableAnimated.StartDirection startDirection, boolean inverted);
 
     <V> IDrawable createDrawableIngredient(IIngredientType<V> type, V ingredient);
 }

@@ -8,9 +8,5 @@ public interface IDrawable {
 
     int getHeight();
 
-    default void draw(PoseStack poseStack) {
-        draw(poseStack, 0, 0);
-    }
-
     void draw(PoseStack poseStack, int xOffset, int yOffset);
 }

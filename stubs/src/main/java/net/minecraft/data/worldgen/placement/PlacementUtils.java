@@ -10,12 +10,8 @@ import net.minecraft.world.level.levelgen.placement.PlacementModifier;
 
 public class PlacementUtils {
     @SuppressWarnings("unchecked")
-    public static Holder<PlacedFeature> m_206509_(String name, Holder<? extends ConfiguredFeature<?, ?>> feature, List<PlacementModifier> placement) {
-        PlacedFeature placed = new PlacedFeature((Holder<ConfiguredFeature<?, ?>>) feature, List.copyOf(placement));
-        return Holder.m_205709_(BuiltinRegistries.register(BuiltinRegistries.PLACED_FEATURE, name, placed));
-    }
-
     public static Holder<PlacedFeature> m_206513_(String name, Holder<? extends ConfiguredFeature<?, ?>> feature, PlacementModifier... placement) {
-        return m_206509_(name, feature, List.of(placement));
+        PlacedFeature placed = new PlacedFeature((Holder<ConfiguredFeature<?, ?>>) feature, List.of(placement));
+        return Holder.m_205709_(BuiltinRegistries.register(BuiltinRegistries.PLACED_FEATURE, name, placed));
     }
 }

@@ -70,10 +70,7 @@ public class RecipeManager {
         List<Recipe<?>> list = new ArrayList<>();
         readJsonFiles("recipes").forEach((id, json) -> {
             try {
-                JsonObject o = GsonHelper.convertToJsonObject(json, "top element");
-                ResourceLocation type = new ResourceLocation(GsonHelper.getAsString(o, "type"));
-                if (!ForgeRegistries.RECIPE_SERIALIZERS.containsKey(type)) throw new IllegalArgumentException("Invalid or unsupported recipe type '" + type + "'");
-                list.add(ForgeRegistries.RECIPE_SERIALIZERS.getValue(type).m_6729_(id, o));
+                list.add(fromJson(id, GsonHelper.convertToJsonObject(json, "top element")));
             } catch (RuntimeException e) {
                 LOGGER.error("Parsing error loading recipe {}", id, e);
             }
@@ -82,6 +79,13 @@ public class RecipeManager {
         manager.replaceRecipes(list);
         LOGGER.info("Loaded {} recipes", list.size());
         return manager;
+    }
+
+    /** One recipe file through the serializer its "type" names; throws when the file is refused. */
+    public static Recipe<?> fromJson(ResourceLocation id, JsonObject o) {
+        ResourceLocation type = new ResourceLocation(GsonHelper.getAsString(o, "type"));
+        if (!ForgeRegistries.RECIPE_SERIALIZERS.containsKey(type)) throw new IllegalArgumentException("Invalid or unsupported recipe type '" + type + "'");
+        return ForgeRegistries.RECIPE_SERIALIZERS.getValue(type).m_6729_(id, o);
     }
 
     /** The client's copy: every recipe written by its serializer's network form and read back, as the server sends them. */

@@ -11,6 +11,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.network.chat.TranslatableComponent;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -28,7 +29,11 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
@@ -110,15 +115,11 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     protected void m_142387_(Level level, Player player, BlockPos pos, BlockState state) { level.levelEvent(player, 2001, pos, m_49956_(state)); }
 
-    /** Loot-free drops: the block's own item, unless the block drops its contents itself in onRemove. */
+    /** Rolls the block's loot table, blocks/<name>: the data here holds none, so a block drops only what its own code drops. */
     public static List<ItemStack> getDrops(BlockState state, ServerLevel level, BlockPos pos, @Nullable BlockEntity blockEntity) {
-        Block block = state.m_60734_();
-        try {
-            if (block.getClass().getMethod("m_6810_", BlockState.class, Level.class, BlockPos.class, BlockState.class, boolean.class)
-                    .getDeclaringClass() != BlockBehaviour.class) return List.of();
-        } catch (NoSuchMethodException e) { throw new IllegalStateException(e); }
-        ItemStack stack = new ItemStack(block.m_5456_());
-        return stack.m_41619_() ? List.of() : List.of(stack);
+        ResourceLocation id = state.m_60734_().getRegistryName();
+        return level.m_142572_().m_129898_().m_79217_(new ResourceLocation(id.getNamespace(), "blocks/" + id.getPath()))
+                .m_79129_(new LootContext.Builder(level).m_78972_(LootContextParams.f_81460_, Vec3.atCenterOf(pos)).m_78975_(LootContextParamSets.BLOCK));
     }
 
     public static void m_49950_(BlockState state, Level level, BlockPos pos) {

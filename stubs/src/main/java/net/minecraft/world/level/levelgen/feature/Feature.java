@@ -11,14 +11,9 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public abstract class Feature<FC extends FeatureConfiguration> extends ForgeRegistryEntry<Feature<?>> {
-    public static final Feature<OreConfiguration> f_65731_ = register("ore", new OreFeature(false));
-    public static final Feature<OreConfiguration> f_159727_ = register("scattered_ore", new OreFeature(true));
+    public static final Feature<OreConfiguration> f_65731_ = new OreFeature();
 
-    private static <C extends FeatureConfiguration, F extends Feature<C>> F register(String name, F feature) {
-        feature.setRegistryName(name);
-        ForgeRegistries.FEATURES.register(feature);
-        return feature;
-    }
+    static { ForgeRegistries.FEATURES.register(f_65731_.setRegistryName("ore")); }
 
     /** Stand-in: places the feature at origin, adding each position it changes to changed; true if any. */
     public abstract boolean place(FC config, ServerLevel level, Random random, BlockPos origin, List<BlockPos> changed);

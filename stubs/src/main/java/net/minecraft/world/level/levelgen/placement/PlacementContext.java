@@ -4,21 +4,7 @@ package net.minecraft.world.level.levelgen.placement;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.biome.Biome;
 
-public class PlacementContext {
-    private final ServerLevel level;
-    private final Biome biome;
-    private final PlacedFeature topFeature;
-
-    public PlacementContext(ServerLevel level, Biome biome, PlacedFeature topFeature) {
-        this.level = level;
-        this.biome = biome;
-        this.topFeature = topFeature;
-    }
-
-    public ServerLevel getLevel() { return level; }
-    public Biome getBiome() { return biome; }
-    public PlacedFeature topFeature() { return topFeature; }
-    /** The overworld's build range of 1.18: y -64 to 319. */
+public record PlacementContext(ServerLevel getLevel, Biome getBiome, PlacedFeature topFeature) {
+    /** The overworld's bottom in 1.18: y -64. */
     public int getMinGenY() { return -64; }
-    public int getGenDepth() { return 384; }
 }

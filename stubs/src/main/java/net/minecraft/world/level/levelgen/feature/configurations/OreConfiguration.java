@@ -8,23 +8,11 @@ import net.minecraft.world.level.levelgen.structure.templatesystem.RuleTest;
 public class OreConfiguration implements FeatureConfiguration {
     public final List<TargetBlockState> targetStates;
     public final int size;
-    public final float discardChanceOnAirExposure;
 
-    public OreConfiguration(List<TargetBlockState> targetStates, int size, float discardChanceOnAirExposure) {
-        this.targetStates = targetStates;
+    public OreConfiguration(RuleTest target, BlockState state, int size) {
+        this.targetStates = List.of(new TargetBlockState(target, state));
         this.size = size;
-        this.discardChanceOnAirExposure = discardChanceOnAirExposure;
     }
-
-    public OreConfiguration(List<TargetBlockState> targetStates, int size) { this(targetStates, size, 0.0F); }
-
-    public OreConfiguration(RuleTest target, BlockState state, int size, float discardChanceOnAirExposure) {
-        this(List.of(new TargetBlockState(target, state)), size, discardChanceOnAirExposure);
-    }
-
-    public OreConfiguration(RuleTest target, BlockState state, int size) { this(target, state, size, 0.0F); }
-
-    public static TargetBlockState m_161021_(RuleTest target, BlockState state) { return new TargetBlockState(target, state); }
 
     public static class TargetBlockState {
         public final RuleTest target;
