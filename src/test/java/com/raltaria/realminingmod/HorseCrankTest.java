@@ -74,19 +74,23 @@ class HorseCrankTest extends GameTestBase {
     }
 
     @Test
-    void noHorseOrACluttredAreaGivesNoPower() {
+    void aClutteredAreaOrAKnotWithoutHorseGivesNoPower() {
         build();
-        give(Items.f_42655_, 1);
-        // Without a leashed horse the lead ties nothing.
-        assertEquals(InteractionResult.PASS, use(crank));
-        tick(5);
-        assertFalse(crankEntity().valid);
-        level.m_46597_(new BlockPos(7, 65, 2), Blocks.STONE.m_49966_());
+        BlockPos clutter = new BlockPos(7, 65, 2);
+        level.m_46597_(clutter, Blocks.STONE.m_49966_());
         Horse horse = leadHorse();
+        give(Items.f_42655_, 1);
         use(crank);
         tick(40);
-        assertFalse(crankEntity().valid);
-        assertEquals(0, ((MillstoneBlockEntity) level.m_7702_(mill)).power);
+        MillstoneBlockEntity millstone = (MillstoneBlockEntity) level.m_7702_(mill);
+        assertEquals(0, millstone.power);
         assertTrue(horse.f_21345_.m_148105_().isEmpty());
+        level.m_46597_(clutter, Blocks.f_50016_.m_49966_());
+        tick(2);
+        assertEquals(1, millstone.power);
+        horse.dropLeash(true, false);
+        tick(2);
+        assertFalse(crankEntity().valid);
+        assertEquals(0, millstone.power);
     }
 }

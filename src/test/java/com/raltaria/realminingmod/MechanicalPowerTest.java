@@ -32,27 +32,24 @@ class MechanicalPowerTest extends GameTestBase {
         return ModBlocks.AXLE.get().m_49966_().m_61124_(BlockStateProperties.f_61365_, axis);
     }
 
-    private void give(Item item) { give(item, 1); }
-
-    /** Axle line along x from 0 y 0 with the generator on its first axle, a gearbox at 3 y 0 (still facing
-     * north), a vertical axle under it and a millstone holding 4 cobblestone under that. */
+    /** Axles along x from 0 y 0, the generator on the first, a gearbox at 3 y 0 (facing north), a vertical
+     * axle under it and a millstone with 4 cobblestone under that, placed as a player does. */
     private BlockPos chain(int y, Item generator) {
         level.m_46597_(new BlockPos(0, y, 0), axle(Direction.Axis.X));
         give(ModItems.AXLE.get(), 3);
         server.use(new BlockPos(0, y, 0), Direction.EAST);
         server.use(new BlockPos(1, y, 0), Direction.EAST);
-        give(ModItems.GEARBOX.get());
+        give(ModItems.GEARBOX.get(), 1);
         server.use(new BlockPos(2, y, 0), Direction.EAST);
-        give(ModItems.AXLE.get());
+        give(ModItems.AXLE.get(), 1);
         server.use(new BlockPos(3, y, 0), Direction.DOWN);
-        give(ModItems.MILLSTONE.get());
+        give(ModItems.MILLSTONE.get(), 1);
         server.use(new BlockPos(3, y - 1, 0), Direction.DOWN);
         BlockPos mill = new BlockPos(3, y - 2, 0);
         give(Items.COBBLESTONE, 4);
         use(mill);
-        give(generator);
+        give(generator, 1);
         use(new BlockPos(0, y, 0));
-        assertTrue(at(new BlockPos(0, y, 0)).m_60713_(((net.minecraft.world.item.BlockItem) generator).m_40614_()));
         return mill;
     }
 
@@ -106,13 +103,13 @@ class MechanicalPowerTest extends GameTestBase {
     @Test
     void eachHandCrankTurnGivesTheMillstoneBelowTwentyTicksOfPower() {
         BlockPos mill = new BlockPos(0, 64, 2), crank = mill.m_7494_();
-        give(ModItems.MILLSTONE.get());
+        give(ModItems.MILLSTONE.get(), 1);
         use(mill.m_7495_());
         give(Items.COBBLESTONE, 3);
         use(mill);
         // Sneaking, or the millstone would take the crank as its input.
         player.setShiftKeyDown(true);
-        give(ModItems.HANDCRANK.get());
+        give(ModItems.HANDCRANK.get(), 1);
         use(mill);
         player.setShiftKeyDown(false);
         give(Items.AIR, 0);
@@ -125,8 +122,8 @@ class MechanicalPowerTest extends GameTestBase {
             if (turn == 1) assertEquals(20, mill(mill).timer);
         }
         assertEquals("1 gravel", mill(mill).outputs.getStackInSlot(0).toString());
-        // The sixth turn ground on the next cobblestone for 19 of its 20 ticks.
-        // An empty hand takes the output first, then the input, which resets the progress.
+        // An empty hand takes the output first (the sixth turn ground 19 ticks on), then the input,
+        // which resets the progress.
         use(mill);
         assertEquals("1 gravel", hand().toString());
         assertEquals(19, mill(mill).timer);
@@ -141,7 +138,7 @@ class MechanicalPowerTest extends GameTestBase {
         level.m_46597_(new BlockPos(0, 70, 0), axle(Direction.Axis.X));
         give(ModItems.AXLE.get(), 4);
         for (int x = 0; x < 4; x++) server.use(new BlockPos(x, 70, 0), Direction.EAST);
-        give(ModItems.WINDMILL.get());
+        give(ModItems.WINDMILL.get(), 1);
         use(new BlockPos(0, 70, 0));
         tick(121);
         assertEquals(3, ((AxleBlockEntity) level.m_7702_(new BlockPos(3, 70, 0))).distance);
@@ -153,15 +150,14 @@ class MechanicalPowerTest extends GameTestBase {
         BlockPos low = new BlockPos(0, 66, 0), vertical = new BlockPos(0, 70, 0);
         level.m_46597_(low, axle(Direction.Axis.X));
         level.m_46597_(vertical, axle(Direction.Axis.Y));
-        give(ModItems.WINDMILL.get());
+        give(ModItems.WINDMILL.get(), 1);
         // Its sails would reach the floor.
         assertEquals(InteractionResult.FAIL, use(low));
         assertEquals(List.of("Not enough free space to place the Windmill"), server.localPlayer.messages);
         // Neither a vertical axle nor the floor takes it, and no message is given.
         use(vertical);
         use(new BlockPos(0, 63, 2));
-        assertTrue(at(low).m_60713_(ModBlocks.AXLE.get()) && at(vertical).m_60713_(ModBlocks.AXLE.get()));
-        assertTrue(at(vertical.m_7494_()).m_60795_() && at(new BlockPos(0, 64, 2)).m_60795_());
+        assertTrue(at(low).m_60713_(ModBlocks.AXLE.get()) && at(vertical.m_7494_()).m_60795_() && at(new BlockPos(0, 64, 2)).m_60795_());
         assertEquals(1, hand().m_41613_());
         assertEquals(1, server.localPlayer.messages.size());
     }

@@ -54,14 +54,14 @@ class WoodpileTest extends GameTestBase {
         for (int i = 0; i < 3000 && !at(neighbour).m_61143_(WoodpileBlock.SIGNAL_FIRE); i++)
             tick(1);
         assertTrue(at(neighbour).m_61143_(WoodpileBlock.SIGNAL_FIRE), "the neighbour caught");
-        assertTrue(level.client().particles.stream().anyMatch(p -> p.type().equals("minecraft:campfire_signal_smoke")));
-        assertTrue(level.sounds.stream().anyMatch(s -> s.id().equals("minecraft:block.fire.ambient")));
 
         player.m_6034_(0.5, 64.75, 2.5);
         tick(2);
         assertTrue(player.isOnFire());
 
         tick(6001);
+        assertTrue(level.client().particles.stream().anyMatch(p -> p.type().equals("minecraft:campfire_signal_smoke")));
+        assertTrue(level.sounds.stream().anyMatch(s -> s.id().equals("minecraft:block.fire.ambient")));
         for (BlockState state : new BlockState[] {at(PILE), level.client().m_8055_(PILE)}) {
             assertSame(ModBlocks.ASH_PILE.get(), state.m_60734_());
             assertTrue(state.m_61143_(PileBlock.LAYERS) >= 3 && state.m_61143_(PileBlock.LAYERS) <= 7);
