@@ -97,7 +97,7 @@ public class Example {
                 System.out.println("inventory: " + server.player.getInventory().items.stream()
                         .filter(s -> !s.m_41619_()).map(Example::stack).collect(Collectors.joining(", ")));
             }
-            case "entities" -> level.entities.forEach(System.out::println);
+            case "entities" -> level.entities.stream().filter(e -> !emptyDrop(e)).forEach(System.out::println);
             case "spawn" -> {
                 Horse horse = EntityType.HORSE.create(level);
                 horse.m_6034_(d(c[2]), d(c[3]), d(c[4]));
@@ -122,9 +122,9 @@ public class Example {
         blocksBefore.keySet().stream().filter(pos -> !level.blocks.containsKey(pos)).forEach(pos -> changed.put(pos, level.m_8055_(pos)));
         if (!c[0].equals("generate"))
             changed.forEach((pos, state) -> System.out.println("block " + pos.m_123341_() + " " + pos.m_123342_() + " " + pos.m_123343_() + " -> " + state));
-        level.entities.stream().filter(e -> !entitiesBefore.contains(e) && !(e instanceof ItemEntity item && item.getItem().m_41619_()))
-                .forEach(e -> System.out.println((e instanceof ItemEntity item ? "drop " + item.getItem() + " at " : "entity added ") + e));
-        entitiesBefore.stream().filter(e -> !level.entities.contains(e)).forEach(e -> System.out.println("entity removed " + e));
+        level.entities.stream().filter(e -> !entitiesBefore.contains(e) && !emptyDrop(e))
+                .forEach(e -> System.out.println((e instanceof ItemEntity ? "drop " : "entity added ") + e));
+        entitiesBefore.stream().filter(e -> !level.entities.contains(e) && !emptyDrop(e)).forEach(e -> System.out.println("entity removed " + e));
     }
 
     private void craft(String[] c) {
@@ -163,6 +163,11 @@ public class Example {
 
     /** A stack with its tag (damage, enchantments) when it has one. */
     private static String stack(ItemStack s) { return s + (s.getTag() == null ? "" : " " + s.getTag()); }
+
+    /** An empty stack dropped by a block's code, which the game discards on its first tick. */
+    private static boolean emptyDrop(Entity e) {
+        return e instanceof ItemEntity item && item.getItem().m_41619_();
+    }
 
     private static double d(String s) { return Double.parseDouble(s); }
 

@@ -25,7 +25,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
 
     public CompoundTag getCompound(int i) { return i < size() && get(i) instanceof CompoundTag c ? c : new CompoundTag(); }
     public String getString(int i) { return i < size() && get(i) instanceof StringTag s ? s.getAsString() : ""; }
-    public int getInt(int i) { return i < size() && get(i) instanceof IntTag n ? n.getAsInt() : 0; }
 
     @Override public byte getId() { return TAG_LIST; }
     @Override public ListTag m_6426_() {

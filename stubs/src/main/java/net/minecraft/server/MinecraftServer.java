@@ -62,7 +62,6 @@ public class MinecraftServer {
 
     public ServerLevel overworld() { return levels.get(Level.f_46428_); }
     @Nullable public ServerLevel getLevel(ResourceKey<Level> key) { return levels.get(key); }
-    public Iterable<ServerLevel> getAllLevels() { return levels.values(); }
     public RecipeManager getRecipeManager() { return recipes; }
     public LootTables m_129898_() { return lootTables; }
 

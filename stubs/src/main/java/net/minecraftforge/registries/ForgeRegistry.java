@@ -66,9 +66,6 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
 
     @Override public Iterator<V> iterator() { return getValues().iterator(); }
 
-    /** Numeric id (registration order), as the network uses; -1 if not registered. */
-    public int getID(V value) { return ids.getOrDefault(value, -1); }
-
     @Nullable
     public V getValue(int id) { return id >= 0 && id < byId.size() ? byId.get(id) : null; }
 }

@@ -12,8 +12,6 @@ public class RenderType {
 
     protected RenderType(String name) { this.name = name; }
 
-    public static RenderType m_110463_() { return CUTOUT; }
-    public static RenderType m_110466_() { return TRANSLUCENT; }
     public static List<RenderType> m_110506_() { return List.of(SOLID, CUTOUT_MIPPED, CUTOUT, TRANSLUCENT, TRIPWIRE); }
 
     @Override public String toString() { return name; }

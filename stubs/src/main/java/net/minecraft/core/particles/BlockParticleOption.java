@@ -14,6 +14,5 @@ public class BlockParticleOption implements ParticleOptions {
     public static Codec<BlockParticleOption> m_123634_(ParticleType<BlockParticleOption> type) { return new Codec<>() {}; }
 
     @Override public ParticleType<BlockParticleOption> m_6012_() { return type; }
-    public BlockState m_123642_() { return state; }
     @Override public String toString() { return type + " " + state; }
 }

@@ -10,6 +10,5 @@ public class DamageSource {
     public final String msgId;
 
     public DamageSource(String msgId) { this.msgId = msgId; }
-    public String getMsgId() { return msgId; }
     @Override public String toString() { return "DamageSource (" + msgId + ")"; }
 }

@@ -76,7 +76,6 @@ public abstract class Entity {
     public BlockPos m_142538_() { return new BlockPos(x, y, z); }
     public AABB m_142469_() { return bb; }
     public float m_20206_() { return type.getHeight(); }
-    public float getBbWidth() { return type.getWidth(); }
     public float getEyeHeight() { return type.getHeight() * 0.85f; }
     public double m_20188_() { return y + getEyeHeight(); }
     public double m_20275_(double x, double y, double z) {
@@ -88,9 +87,7 @@ public abstract class Entity {
     public Direction getDirection() { return Direction.fromYRot(yRot); }
     public Vec3 m_20184_() { return deltaMovement; }
     public void m_20256_(Vec3 v) { deltaMovement = v; }
-    public boolean isOnGround() { return f_19861_; }
     public boolean m_20068_() { return noGravity; }
-    public void setNoGravity(boolean noGravity) { this.noGravity = noGravity; }
 
     // ---- state ----
     public boolean isShiftKeyDown() { return shiftKeyDown; }
@@ -102,7 +99,6 @@ public abstract class Entity {
     public boolean m_5825_() { return type.fireImmune(); }
     public boolean m_6051_() { return isOnFire(); }
     public boolean isOnFire() { return remainingFireTicks > 0; }
-    public int getRemainingFireTicks() { return remainingFireTicks; }
     public void m_20254_(int seconds) {
         if (!m_5825_()) remainingFireTicks = Math.max(remainingFireTicks, seconds * 20);
     }

@@ -41,7 +41,6 @@ public abstract class LivingEntity extends Entity {
 
     public ItemStack m_21120_(InteractionHand hand) { return ItemStack.f_41583_; }
     public void setItemInHand(InteractionHand hand, ItemStack stack) { }
-    public ItemStack getMainHandItem() { return m_21120_(InteractionHand.MAIN_HAND); }
     public void m_21190_(InteractionHand hand) { }
 
     /** Base tick, then the mob's own steering, then gravity and a straight move. */

@@ -52,16 +52,9 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
     public static class Properties {
         int maxStackSize = 64, maxDamage;
         @Nullable CreativeModeTab category;
-        boolean isFireResistant;
 
         public Item.Properties m_41491_(CreativeModeTab tab) { this.category = tab; return this; }
-        public Item.Properties m_41487_(int size) {
-            if (maxDamage > 0) throw new RuntimeException("Unable to have damage AND stack.");
-            this.maxStackSize = size;
-            return this;
-        }
         public Item.Properties defaultDurability(int durability) { return maxDamage == 0 ? m_41503_(durability) : this; }
         public Item.Properties m_41503_(int durability) { this.maxDamage = durability; this.maxStackSize = 1; return this; }
-        public Item.Properties m_41486_() { this.isFireResistant = true; return this; }
     }
 }

@@ -107,14 +107,6 @@ public final class ItemStack {
     }
 
     public ListTag getEnchantmentTags() { return tag == null ? new ListTag() : tag.getList("Enchantments", Tag.TAG_COMPOUND); }
-    public void enchant(Enchantment enchantment, int level) {
-        CompoundTag e = new CompoundTag();
-        e.m_128359_("id", String.valueOf(enchantment.getRegistryName()));
-        e.m_128405_("lvl", level);
-        ListTag list = getEnchantmentTags();
-        list.add(e);
-        getOrCreateTag().m_128365_("Enchantments", list);
-    }
 
 
     public static boolean isSameItemSameTags(ItemStack a, ItemStack b) { return a.m_150930_(b.m_41720_()) && Objects.equals(a.tag, b.tag); }

@@ -17,14 +17,12 @@ import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
     private final Inventory inventory = new Inventory(this);
-    private final Abilities abilities = new Abilities();
     /** Stand-in: the text of every chat message this player was sent, in order. */
     public final List<String> messages = new ArrayList<>();
 
     protected Player(Level level) { super(EntityType.PLAYER, level); }
 
     public Inventory getInventory() { return inventory; }
-    public Abilities getAbilities() { return abilities; }
     @Override public float getEyeHeight() { return 1.62F; }
     public boolean isSecondaryUseActive() { return isShiftKeyDown(); }
 

@@ -52,8 +52,6 @@ public class RecipeManager {
 
     public Optional<? extends Recipe<?>> m_44043_(ResourceLocation id) { return Optional.ofNullable(byName.get(id)); }
 
-    public Collection<Recipe<?>> getRecipes() { return Collections.unmodifiableCollection(byName.values()); }
-
     public void replaceRecipes(Iterable<Recipe<?>> list) {
         Map<RecipeType<?>, Map<ResourceLocation, Recipe<?>>> types = new LinkedHashMap<>();
         Map<ResourceLocation, Recipe<?>> names = new LinkedHashMap<>();

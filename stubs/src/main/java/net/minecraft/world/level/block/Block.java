@@ -98,8 +98,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         synchronized (STATE_IDS) { return id >= 0 && id < STATE_IDS.size() ? STATE_IDS.get(id) : Blocks.f_50016_.m_49966_(); }
     }
 
-    public static Block byItem(@Nullable Item item) { return item instanceof BlockItem bi ? bi.m_40614_() : Blocks.f_50016_; }
-
     @Override public Item m_5456_() { return Item.m_41439_(this); }
 
     public String getDescriptionId() { return "block." + getRegistryName().getNamespace() + "." + getRegistryName().getPath(); }

@@ -34,6 +34,4 @@ public class FallingBlock extends Block {
     public static boolean m_53241_(BlockState state) {
         return state.m_60795_() || state.m_60767_().m_76332_() || state.m_60767_().m_76336_();
     }
-
-    public int m_6248_(BlockState state, BlockGetter level, BlockPos pos) { return -16777216; }
 }

@@ -7,17 +7,14 @@ import net.minecraft.world.level.block.state.BlockState;
 public final class FluidState {
     private final Fluid type;
     private final int amount;
-    private final boolean falling;
 
-    public FluidState(Fluid type, int amount, boolean falling) { this.type = type; this.amount = amount; this.falling = falling; }
+    public FluidState(Fluid type, int amount, boolean falling) { this.type = type; this.amount = amount; }
 
     public Fluid m_76152_() { return type; }
     public boolean m_76178_() { return type.isEmpty(); }
     public boolean m_192917_(Fluid fluid) { return type == fluid; }
     public boolean m_205070_(TagKey<Fluid> tag) { return tag.values.contains(type.getRegistryName()); }
     public boolean isSource() { return type.isSource(this); }
-    public int getAmount() { return amount; }
-    public boolean isFalling() { return falling; }
     public BlockState createLegacyBlock() { return type.createLegacyBlock(this); }
 
     @Override public String toString() { return type.getRegistryName() + (isSource() || m_76178_() ? "" : "[amount=" + amount + "]"); }

@@ -12,9 +12,6 @@ public class GoalSelector {
     private final Set<WrappedGoal> availableGoals = new LinkedHashSet<>();
 
     public void m_25352_(int priority, Goal goal) { availableGoals.add(new WrappedGoal(priority, goal)); }
-    public void removeGoal(Goal goal) {
-        availableGoals.removeIf(w -> { if (w.m_26015_() == goal) { w.stop(); return true; } return false; });
-    }
     public Set<WrappedGoal> m_148105_() { return availableGoals; }
 
     public void tick() {

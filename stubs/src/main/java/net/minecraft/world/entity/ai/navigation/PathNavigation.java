@@ -23,7 +23,6 @@ public class PathNavigation {
     }
     public boolean m_26571_() { return target == null; }
     public void stop() { target = null; }
-    @Nullable public Vec3 getTarget() { return target; }
 
     /** Sets the mob's horizontal motion toward the target; arrival within half a block ends the walk. */
     public void tick() {
