@@ -4,7 +4,5 @@ package net.minecraftforge.client;
 import net.minecraft.client.renderer.RenderType;
 
 public class ForgeHooksClient {
-    private static RenderType renderType;
-
-    public static void setRenderType(RenderType type) { renderType = type; }
+    public static void setRenderType(RenderType type) { }
 }

@@ -9,7 +9,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import javax.annotation.Nullable;
 import net.minecraft.resources.ResourceLocation;
 
@@ -42,15 +41,7 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
         ids.put(value, id);
     }
 
-    @SafeVarargs
-    @Override
-    public final void registerAll(V... values) {
-        for (V v : values) register(v);
-    }
-
     @Override public boolean containsKey(ResourceLocation key) { return byKey.containsKey(key); }
-
-    @Override public boolean containsValue(V value) { return ids.containsKey(value); }
 
     @Override
     public V getValue(ResourceLocation key) {
@@ -59,8 +50,6 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
     }
 
     @Override public ResourceLocation getKey(V value) { return ids.containsKey(value) ? value.getRegistryName() : null; }
-
-    @Override public Set<ResourceLocation> getKeys() { return Collections.unmodifiableSet(byKey.keySet()); }
 
     @Override public Collection<V> getValues() { return Collections.unmodifiableCollection(byKey.values()); }
 

@@ -2,7 +2,6 @@
 package net.minecraftforge.registries;
 
 import javax.annotation.Nullable;
-import net.jodah.typetools.TypeResolver;
 import net.minecraft.resources.ResourceLocation;
 
 public abstract class ForgeRegistryEntry<V extends IForgeRegistryEntry<V>> implements IForgeRegistryEntry<V> {
@@ -23,9 +22,4 @@ public abstract class ForgeRegistryEntry<V extends IForgeRegistryEntry<V>> imple
 
     @Nullable
     public final ResourceLocation getRegistryName() { return registryName; }
-
-    @SuppressWarnings("unchecked")
-    public final Class<V> getRegistryType() {
-        return (Class<V>) TypeResolver.resolveRawArgument(ForgeRegistryEntry.class, getClass());
-    }
 }

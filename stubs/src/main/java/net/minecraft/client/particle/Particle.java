@@ -1,15 +1,12 @@
 // Stand-in for Minecraft's Particle (not the real game): position, motion, age and lifetime, ticked by the ParticleEngine.
 package net.minecraft.client.particle;
 
-import com.mojang.blaze3d.vertex.VertexConsumer;
 import java.util.Random;
-import net.minecraft.client.Camera;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 
 public abstract class Particle {
     protected final ClientLevel f_107208_;
-    protected double f_107209_, f_107210_, f_107211_;
     protected double f_107212_, f_107213_, f_107214_;
     protected double f_107215_, f_107216_, f_107217_;
     protected boolean f_107218_;
@@ -24,7 +21,6 @@ public abstract class Particle {
     protected Particle(ClientLevel level, double x, double y, double z) {
         f_107208_ = level;
         m_107264_(x, y, z);
-        f_107209_ = x; f_107210_ = y; f_107211_ = z;
         f_107225_ = (int) (4.0F / (f_107223_.nextFloat() * 0.9F + 0.1F));
     }
 
@@ -34,7 +30,6 @@ public abstract class Particle {
     }
 
     public void m_5989_() {
-        f_107209_ = f_107212_; f_107210_ = f_107213_; f_107211_ = f_107214_;
         if (f_107224_++ >= f_107225_) { m_107274_(); return; }
         f_107216_ -= 0.04D * f_107226_;
         m_6257_(f_107215_, f_107216_, f_107217_);
@@ -58,7 +53,6 @@ public abstract class Particle {
     public void m_107274_() { f_107220_ = true; }
     public boolean m_107276_() { return !f_107220_; }
     public abstract ParticleRenderType m_7556_();
-    public abstract void m_5744_(VertexConsumer buffer, Camera camera, float partialTick);
 
     @Override public String toString() {
         return getClass().getSimpleName() + " at " + f_107212_ + " " + f_107213_ + " " + f_107214_ + " age " + f_107224_ + "/" + f_107225_;

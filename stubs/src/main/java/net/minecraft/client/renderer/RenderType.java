@@ -6,8 +6,7 @@ import java.util.List;
 public class RenderType {
     static final RenderType SOLID = new RenderType("solid"), CUTOUT_MIPPED = new RenderType("cutout_mipped"),
             CUTOUT = new RenderType("cutout"), TRANSLUCENT = new RenderType("translucent"), TRIPWIRE = new RenderType("tripwire"),
-            CUTOUT_BLOCK_SHEET = new RenderType("cutout_block_sheet"), TRANSLUCENT_CULL_BLOCK_SHEET = new RenderType("translucent_cull_block_sheet"),
-            TRANSLUCENT_ITEM_SHEET = new RenderType("translucent_item_sheet");
+            CUTOUT_BLOCK_SHEET = new RenderType("cutout_block_sheet");
     private final String name;
 
     protected RenderType(String name) { this.name = name; }

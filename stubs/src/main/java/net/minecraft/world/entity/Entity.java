@@ -251,6 +251,6 @@ public abstract class Entity {
         return getClass().getSimpleName() + "[" + type.getRegistryName() + " #" + id + String.format(" %.2f %.2f %.2f]", x, y, z);
     }
 
-    public enum RemovalReason { KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION }
-    public enum MovementEmission { NONE, SOUNDS, EVENTS, ALL }
+    public enum RemovalReason { KILLED, DISCARDED }
+    public enum MovementEmission { EVENTS, ALL }
 }

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's MobCategory (not the real game): only what the mod and the host use.
 package net.minecraft.world.entity;
 
-public enum MobCategory { MONSTER, CREATURE, AMBIENT, AXOLOTLS, UNDERGROUND_WATER_CREATURE, WATER_CREATURE, WATER_AMBIENT, MISC }
+public enum MobCategory { CREATURE, MISC }

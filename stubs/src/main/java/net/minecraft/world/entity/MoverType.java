@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's MoverType (not the real game): only what the mod and the host use.
 package net.minecraft.world.entity;
 
-public enum MoverType { SELF, PLAYER, PISTON, SHULKER_BOX, SHULKER }
+public enum MoverType { SELF }

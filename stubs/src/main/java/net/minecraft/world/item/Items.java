@@ -24,9 +24,7 @@ public class Items {
     public static final Item OAK_LOG = block(Blocks.OAK_LOG), SPRUCE_LOG = block(Blocks.SPRUCE_LOG), BIRCH_LOG = block(Blocks.BIRCH_LOG),
             JUNGLE_LOG = block(Blocks.JUNGLE_LOG), ACACIA_LOG = block(Blocks.ACACIA_LOG), DARK_OAK_LOG = block(Blocks.DARK_OAK_LOG),
             CRIMSON_STEM = block(Blocks.CRIMSON_STEM), WARPED_STEM = block(Blocks.WARPED_STEM);
-    public static final Item WOODEN_AXE = axe("wooden_axe", Tiers.WOOD, 6.0F, -3.2F), STONE_AXE = axe("stone_axe", Tiers.STONE, 7.0F, -3.2F),
-            IRON_AXE = axe("iron_axe", Tiers.IRON, 6.0F, -3.1F), GOLDEN_AXE = axe("golden_axe", Tiers.GOLD, 6.0F, -3.0F),
-            DIAMOND_AXE = axe("diamond_axe", Tiers.DIAMOND, 5.0F, -3.0F), NETHERITE_AXE = axe("netherite_axe", Tiers.NETHERITE, 5.0F, -3.0F);
+    public static final Item IRON_AXE = axe("iron_axe", Tiers.IRON, 6.0F, -3.1F);
     public static final Item f_42409_ = register("flint_and_steel", new FlintAndSteelItem(new Item.Properties().m_41503_(64).m_41491_(CreativeModeTab.f_40756_)));
     public static final Item f_42655_ = register("lead", new LeadItem(new Item.Properties().m_41491_(CreativeModeTab.f_40756_)));
     public static final Item COAL = item("coal", CreativeModeTab.f_40759_), CHARCOAL = item("charcoal", CreativeModeTab.f_40759_),

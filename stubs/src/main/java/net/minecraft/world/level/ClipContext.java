@@ -18,6 +18,6 @@ public class ClipContext {
     public Block getBlock() { return block; }
     public Fluid getFluid() { return fluid; }
 
-    public enum Block { COLLIDER, OUTLINE, VISUAL }
-    public enum Fluid { NONE, SOURCE_ONLY, ANY }
+    public enum Block { COLLIDER }
+    public enum Fluid { SOURCE_ONLY, ANY }
 }

@@ -153,7 +153,6 @@ public abstract class Level implements LevelAccessor {
 
     // ---- ticks ----
     @Override public LevelTickAccess<Block> m_183326_() { return blockTicks; }
-    @Override public LevelTickAccess<Fluid> getFluidTicks() { return fluidTicks; }
     @Override public void m_186460_(BlockPos pos, Block block, int delay) {
         if (!f_46443_) blockTicks.schedule(new ScheduledTick<>(block, key(pos), gameTime + delay));
     }

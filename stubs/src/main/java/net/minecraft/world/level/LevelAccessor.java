@@ -14,7 +14,6 @@ import net.minecraft.world.ticks.LevelTickAccess;
 
 public interface LevelAccessor extends LevelReader, LevelWriter, EntityGetter {
     LevelTickAccess<Block> m_183326_();
-    LevelTickAccess<Fluid> getFluidTicks();
     void m_186460_(BlockPos pos, Block block, int delay);
     void m_186469_(BlockPos pos, Fluid fluid, int delay);
     void m_5594_(@Nullable Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch);

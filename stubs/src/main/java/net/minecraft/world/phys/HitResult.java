@@ -9,5 +9,5 @@ public abstract class HitResult {
     public abstract Type m_6662_();
     public Vec3 getLocation() { return location; }
 
-    public enum Type { MISS, BLOCK, ENTITY }
+    public enum Type { MISS, BLOCK }
 }

@@ -30,6 +30,4 @@ public class BlockPlaceContext extends UseOnContext {
     @Override public BlockPos m_8083_() { return replaceClicked ? super.m_8083_() : relativePos; }
 
     public boolean canPlace() { return replaceClicked || m_43725_().m_8055_(m_8083_()).m_60629_(this); }
-
-    public boolean m_7058_() { return replaceClicked; }
 }

@@ -20,6 +20,5 @@ public class DirectionalPlaceContext extends BlockPlaceContext {
 
     @Override public BlockPos m_8083_() { return getHitResult().m_82425_(); }
     @Override public boolean canPlace() { return m_43725_().m_8055_(m_8083_()).m_60629_(this); }
-    @Override public boolean m_7058_() { return canPlace(); }
     @Override public Direction m_8125_() { return direction.m_122434_() == Direction.Axis.Y ? Direction.NORTH : direction; }
 }

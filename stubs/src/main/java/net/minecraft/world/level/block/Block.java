@@ -8,7 +8,6 @@ import java.util.Map;
 import java.util.Random;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.resources.ResourceLocation;
@@ -17,7 +16,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.BlockPlaceContext;
@@ -32,7 +30,6 @@ import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
-import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
@@ -72,22 +69,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         return shape.toAabbs().stream().anyMatch(b -> b.f_82288_ <= 0 && b.f_82289_ <= 0 && b.f_82290_ <= 0 && b.f_82291_ >= 1 && b.f_82292_ >= 1 && b.f_82293_ >= 1);
     }
 
-    /** True when one box of the shape covers that whole face of the block. */
-    public static boolean m_49918_(VoxelShape shape, Direction face) {
-        for (AABB b : shape.toAabbs()) {
-            boolean x = b.f_82288_ <= 0 && b.f_82291_ >= 1, y = b.f_82289_ <= 0 && b.f_82292_ >= 1, z = b.f_82290_ <= 0 && b.f_82293_ >= 1;
-            boolean ok = switch (face) {
-                case DOWN -> b.f_82289_ <= 0 && x && z;
-                case UP -> b.f_82292_ >= 1 && x && z;
-                case NORTH -> b.f_82290_ <= 0 && x && y;
-                case SOUTH -> b.f_82293_ >= 1 && x && y;
-                case WEST -> b.f_82288_ <= 0 && y && z;
-                case EAST -> b.f_82291_ >= 1 && y && z;
-            };
-            if (ok) return true;
-        }
-        return false;
-    }
 
     public static int m_49956_(@Nullable BlockState state) {
         if (state == null) return 0;

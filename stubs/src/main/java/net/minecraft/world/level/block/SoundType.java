@@ -6,20 +6,14 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 
 public class SoundType {
-    public static final SoundType f_56736_ = new SoundType(1f, 1f, SoundEvents.f_12630_, s("wood", "step"), s("wood", "place"), s("wood", "hit"), s("wood", "fall")),
+    public static final SoundType f_56736_ = new SoundType(SoundEvents.f_12630_),
             f_56739_ = of("gravel"), f_56740_ = of("grass"), f_56742_ = of("stone"), f_56743_ = of("metal"), f_56746_ = of("sand"),
             ANVIL = of("anvil");
-    public final float volume, pitch;
-    private final SoundEvent breakSound, stepSound, placeSound, hitSound, fallSound;
+    private final SoundEvent breakSound;
 
-    public SoundType(float volume, float pitch, SoundEvent breakSound, SoundEvent stepSound, SoundEvent placeSound, SoundEvent hitSound, SoundEvent fallSound) {
-        this.volume = volume; this.pitch = pitch; this.breakSound = breakSound; this.stepSound = stepSound;
-        this.placeSound = placeSound; this.hitSound = hitSound; this.fallSound = fallSound;
-    }
+    private SoundType(SoundEvent breakSound) { this.breakSound = breakSound; }
 
-    private static SoundEvent s(String name, String what) { return new SoundEvent(new ResourceLocation("minecraft", "block." + name + "." + what)); }
-    private static SoundType of(String n) { return new SoundType(1f, 1f, s(n, "break"), s(n, "step"), s(n, "place"), s(n, "hit"), s(n, "fall")); }
+    private static SoundType of(String n) { return new SoundType(new SoundEvent(new ResourceLocation("minecraft", "block." + n + ".break"))); }
 
     public SoundEvent getBreakSound() { return breakSound; }
-    public SoundEvent getPlaceSound() { return placeSound; }
 }

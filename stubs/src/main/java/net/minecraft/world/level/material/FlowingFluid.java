@@ -3,9 +3,8 @@ package net.minecraft.world.level.material;
 
 public abstract class FlowingFluid extends Fluid {
     public abstract Fluid getSource();
-    public abstract Fluid getFlowing();
 
     public FluidState m_76068_(boolean falling) {
-        return falling ? new FluidState(getSource(), 8, true) : getSource().defaultFluidState();
+        return falling ? new FluidState(getSource(), 8) : getSource().defaultFluidState();
     }
 }

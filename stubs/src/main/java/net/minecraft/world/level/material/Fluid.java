@@ -9,7 +9,7 @@ public abstract class Fluid extends ForgeRegistryEntry<Fluid> {
     private FluidState defaultState;
 
     public final FluidState defaultFluidState() {
-        if (defaultState == null) defaultState = new FluidState(this, isEmpty() ? 0 : 8, false);
+        if (defaultState == null) defaultState = new FluidState(this, isEmpty() ? 0 : 8);
         return defaultState;
     }
 

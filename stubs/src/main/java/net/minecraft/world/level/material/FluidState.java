@@ -8,7 +8,7 @@ public final class FluidState {
     private final Fluid type;
     private final int amount;
 
-    public FluidState(Fluid type, int amount, boolean falling) { this.type = type; this.amount = amount; }
+    public FluidState(Fluid type, int amount) { this.type = type; this.amount = amount; }
 
     public Fluid m_76152_() { return type; }
     public boolean m_76178_() { return type.isEmpty(); }

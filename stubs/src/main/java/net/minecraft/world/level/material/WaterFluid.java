@@ -6,7 +6,6 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class WaterFluid extends FlowingFluid {
     @Override public Fluid getSource() { return Fluids.f_76193_; }
-    @Override public Fluid getFlowing() { return Fluids.f_76192_; }
     @Override protected BlockState createLegacyBlock(FluidState state) { return Blocks.WATER.m_49966_(); }
 
     public static class Source extends WaterFluid {

@@ -66,9 +66,6 @@ public abstract class BlockEntity {
         if (tag != null) m_142466_(tag);
     }
 
-    /** Forge: the client receives this block entity's update tag with its chunk. */
-    public void handleUpdateTag(CompoundTag tag) { m_142466_(tag); }
-
     public void m_6596_() { }
     public BlockPos m_58899_() { return worldPosition; }
     @Nullable public Level m_58904_() { return f_58857_; }

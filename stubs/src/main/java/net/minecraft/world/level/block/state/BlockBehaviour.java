@@ -3,7 +3,6 @@ package net.minecraft.world.level.block.state;
 
 import com.google.common.collect.ImmutableMap;
 import java.util.Random;
-import java.util.function.ToIntFunction;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -32,7 +31,6 @@ import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.level.material.Material;
-import net.minecraft.world.level.material.MaterialColor;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
@@ -42,22 +40,14 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
 public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
     protected final Material material;
     protected final boolean hasCollision;
-    protected final float explosionResistance;
-    protected final boolean isRandomlyTicking;
     protected final SoundType soundType;
-    protected final float friction, speedFactor, jumpFactor;
     protected final Properties properties;
 
     public BlockBehaviour(Properties p) {
         this.properties = p;
         this.material = p.material;
         this.hasCollision = p.hasCollision;
-        this.explosionResistance = p.explosionResistance;
-        this.isRandomlyTicking = p.isRandomlyTicking;
         this.soundType = p.soundType;
-        this.friction = p.friction;
-        this.speedFactor = p.speedFactor;
-        this.jumpFactor = p.jumpFactor;
     }
 
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) { return InteractionResult.PASS; }
@@ -71,11 +61,6 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
     public BlockState m_7417_(BlockState state, Direction direction, BlockState neighborState, LevelAccessor level, BlockPos pos, BlockPos neighborPos) { return state; }
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) { return Shapes.block(); }
     public VoxelShape m_5939_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) { return hasCollision ? m_5940_(state, level, pos, ctx) : Shapes.m_83040_(); }
-    public VoxelShape m_7947_(BlockState state, BlockGetter level, BlockPos pos) { return m_5939_(state, level, pos, CollisionContext.empty()); }
-    public VoxelShape m_5909_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) { return m_5939_(state, level, pos, ctx); }
-    public boolean m_7923_(BlockState state) { return false; }
-    public boolean m_6724_(BlockState state) { return isRandomlyTicking; }
-    public void m_7455_(BlockState state, ServerLevel level, BlockPos pos, Random random) { m_7458_(state, level, pos, random); }
     public void m_7458_(BlockState state, ServerLevel level, BlockPos pos, Random random) { }
     public void m_7892_(BlockState state, Level level, BlockPos pos, Entity entity) { }
     public FluidState m_5888_(BlockState state) { return Fluids.EMPTY.defaultFluidState(); }
@@ -97,43 +82,22 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
 
     protected Block asBlock() { return (Block) this; }
 
-    public interface StatePredicate { boolean test(BlockState state, BlockGetter level, BlockPos pos); }
-
     public static class Properties {
         Material material;
-        MaterialColor color;
-        boolean hasCollision = true, canOcclude = true, requiresCorrectToolForDrops, isRandomlyTicking;
-        float destroyTime, explosionResistance, friction = 0.6f, speedFactor = 1f, jumpFactor = 1f;
+        boolean hasCollision = true, canOcclude = true;
+        float destroyTime;
         SoundType soundType = SoundType.f_56742_;
-        ToIntFunction<BlockState> lightEmission = s -> 0;
-        StatePredicate isRedstoneConductor = (s, l, p) -> true;
 
-        private Properties(Material material, MaterialColor color) { this.material = material; this.color = color; }
+        private Properties(Material material) { this.material = material; }
 
-        public static Properties m_60939_(Material material) { return new Properties(material, material.getColor()); }
-        public static Properties m_60944_(Material material, MaterialColor color) { return new Properties(material, color); }
+        public static Properties m_60939_(Material material) { return new Properties(material); }
 
-        public static Properties copy(BlockBehaviour b) {
-            Properties o = b.properties, p = new Properties(o.material, o.color);
-            p.hasCollision = o.hasCollision; p.canOcclude = o.canOcclude; p.requiresCorrectToolForDrops = o.requiresCorrectToolForDrops;
-            p.isRandomlyTicking = o.isRandomlyTicking; p.destroyTime = o.destroyTime; p.explosionResistance = o.explosionResistance;
-            p.friction = o.friction; p.speedFactor = o.speedFactor; p.jumpFactor = o.jumpFactor; p.soundType = o.soundType;
-            p.lightEmission = o.lightEmission; p.isRedstoneConductor = o.isRedstoneConductor;
-            return p;
-        }
-
-        public Properties m_60913_(float destroyTime, float explosionResistance) { this.destroyTime = destroyTime; this.explosionResistance = Math.max(0, explosionResistance); return this; }
+        public Properties m_60913_(float destroyTime, float explosionResistance) { this.destroyTime = destroyTime; return this; }
         public Properties m_60978_(float strength) { return m_60913_(strength, strength); }
         public Properties m_60918_(SoundType soundType) { this.soundType = soundType; return this; }
         public Properties m_60955_() { canOcclude = false; return this; }
-        public Properties m_60999_() { requiresCorrectToolForDrops = true; return this; }
+        public Properties m_60999_() { return this; }
         public Properties m_60910_() { hasCollision = false; canOcclude = false; return this; }
-        public Properties m_60977_() { isRandomlyTicking = true; return this; }
-        public Properties m_60953_(ToIntFunction<BlockState> light) { lightEmission = light; return this; }
-        public Properties m_60924_(StatePredicate predicate) { isRedstoneConductor = predicate; return this; }
-        public Properties m_60911_(float friction) { this.friction = friction; return this; }
-        public Properties m_60956_(float speedFactor) { this.speedFactor = speedFactor; return this; }
-        public Properties m_60967_(float jumpFactor) { this.jumpFactor = jumpFactor; return this; }
     }
 
     public abstract static class BlockStateBase extends StateHolder<Block, BlockState> {
@@ -160,10 +124,6 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
 
         /** A full opaque cube: the block can occlude and its shape is the whole block. */
         public boolean m_60838_(BlockGetter level, BlockPos pos) { return canOcclude() && Block.isShapeFullBlock(getShape(level, pos)); }
-
-        public boolean m_60783_(BlockGetter level, BlockPos pos, Direction face) {
-            return Block.m_49918_(owner.m_7947_(self(), level, pos), face);
-        }
 
         public InteractionResult use(Level level, Player player, InteractionHand hand, BlockHitResult hit) {
             return owner.m_6227_(self(), level, hit.m_82425_(), player, hand, hit);

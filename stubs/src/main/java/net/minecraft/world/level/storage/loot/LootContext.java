@@ -4,7 +4,6 @@ package net.minecraft.world.level.storage.loot;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
-import javax.annotation.Nullable;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSet;
@@ -19,18 +18,16 @@ public class LootContext {
     public static class Builder {
         private final ServerLevel level;
         private final Map<LootContextParam<?>, Object> params = new HashMap<>();
-        @Nullable private Random random;
 
         public Builder(ServerLevel level) { this.level = level; }
 
         public <T> LootContext.Builder m_78972_(LootContextParam<T> param, T value) { params.put(param, value); return this; }
-        public LootContext.Builder withRandom(Random random) { this.random = random; return this; }
 
-        /** Fails when a parameter the set requires is missing; the random is the level's unless one was given. */
+        /** Fails when a parameter the set requires is missing; the random is the level's. */
         public LootContext m_78975_(LootContextParamSet set) {
             for (LootContextParam<?> p : set.getRequired())
                 if (!params.containsKey(p)) throw new IllegalArgumentException("Missing required parameters: " + p);
-            return new LootContext(random != null ? random : level.f_46441_);
+            return new LootContext(level.f_46441_);
         }
     }
 }
