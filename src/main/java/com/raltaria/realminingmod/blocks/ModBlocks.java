@@ -76,7 +76,7 @@ public class ModBlocks {
 		MUD = BLOCKS.register("mud", () -> new MudBlock(BlockBehaviour.Properties.m_60939_(Material.f_76314_)
 				.m_60978_(0.5F).m_60918_(SoundType.f_56739_).m_60910_()));
 		FALLING_BLOCK = BLOCKS.register("falling_block", () -> new FallingCustomBlock(stone(1.5F)));
-		SLIDING_BLOCK = BLOCKS.register("sliding_block", () -> new SlidingBlock(wood(2.0F)));
+		SLIDING_BLOCK = BLOCKS.register("sliding_block", () -> new SlidingBlock(wood(2.0F).m_60955_()));
 	}
 
 	/**
