@@ -5,10 +5,11 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.ParticleFactoryRegisterEvent;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.EventBus;
-import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
@@ -58,10 +59,8 @@ public class ModLoader {
                 modBus.post(e);
                 e.runEnqueuedWork();
             }
-            modBus.post((Event) Class.forName("net.minecraftforge.client.event.ParticleFactoryRegisterEvent", true, cl)
-                    .getDeclaredConstructor().newInstance());
-
-            Class.forName("net.minecraft.server.MinecraftServer", true, cl).getMethod("loadData").invoke(null);
+            modBus.post(new ParticleFactoryRegisterEvent());
+            MinecraftServer.loadData();
         } catch (InvocationTargetException e) {
             if (e.getCause() instanceof RuntimeException r) throw r;
             if (e.getCause() instanceof Error r) throw r;
