@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's BlockEntityType (not the real game): only what the mod and the host use.
 package net.minecraft.world.level.block.entity;
 
+import com.mojang.datafixers.types.Type;
 import java.util.Set;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
@@ -36,6 +37,6 @@ public class BlockEntityType<T extends BlockEntity> extends ForgeRegistryEntry<B
         }
 
         /** The data fixer type is not used by the stand-in (the mod passes null). */
-        public BlockEntityType<T> m_58966_(@Nullable Object dataFixerType) { return new BlockEntityType<>(factory, validBlocks); }
+        public BlockEntityType<T> m_58966_(@Nullable Type<?> dataFixerType) { return new BlockEntityType<>(factory, validBlocks); }
     }
 }
