@@ -130,6 +130,17 @@ public abstract class Entity {
     }
 
     /** Moves in a straight line, each axis stopped by the collision boxes of the blocks in the way (y first). */
+    /** Stand-in: the plain fall of living and item entities: gravity, a straight move, then drag on the ground or in the air. */
+    protected void fallAndMove(double gravity, double groundDrag, double airDrag) {
+        Vec3 v = m_20184_();
+        if (!m_20068_()) v = v.m_82520_(0, -gravity, 0);
+        m_20256_(v);
+        m_6478_(MoverType.SELF, v);
+        Vec3 after = m_20184_();
+        double drag = f_19861_ ? groundDrag : airDrag;
+        m_20256_(new Vec3(after.x * drag, after.y * 0.98, after.z * drag));
+    }
+
     public void m_6478_(MoverType mover, Vec3 move) {
         if (stuckSpeedMultiplier.m_82556_() > 1.0E-7) {
             move = move.multiply(stuckSpeedMultiplier);

@@ -6,7 +6,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
 
 public abstract class LivingEntity extends Entity {
     private float health;
@@ -49,13 +48,7 @@ public abstract class LivingEntity extends Entity {
         if (m_146910_()) return;
         if (invulnerableTime > 0) invulnerableTime--;
         aiStep();
-        Vec3 v = m_20184_();
-        if (!m_20068_()) v = v.m_82520_(0, -0.08, 0);
-        m_20256_(v);
-        m_6478_(MoverType.SELF, v);
-        Vec3 after = m_20184_();
-        double friction = f_19861_ ? 0.546 : 0.91;
-        m_20256_(new Vec3(after.x * friction, after.y * 0.98, after.z * friction));
+        fallAndMove(0.08, 0.546, 0.91);
     }
     protected void aiStep() { }
 }

@@ -5,10 +5,8 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
 
 public class ItemEntity extends Entity {
     private ItemStack item = ItemStack.f_41583_;
@@ -29,13 +27,7 @@ public class ItemEntity extends Entity {
         super.m_8119_();
         if (item.m_41619_()) { discard(); return; }
         if (pickupDelay > 0) pickupDelay--;
-        Vec3 v = m_20184_();
-        if (!m_20068_()) v = v.m_82520_(0, -0.04, 0);
-        m_20256_(v);
-        m_6478_(MoverType.SELF, v);
-        Vec3 after = m_20184_();
-        double f = f_19861_ ? 0.5 : 0.98;
-        m_20256_(new Vec3(after.x * f, after.y * 0.98, after.z * f));
+        fallAndMove(0.04, 0.5, 0.98);
     }
 
     @Override protected void m_8097_() { }
