@@ -92,12 +92,15 @@ class ChoppingBlockTest extends GameTestBase {
     }
 
     @Test
-    void plankDropAtAFullPlayerAndContentsDropWhenTheBlockGoes() {
+    void planksThatDoNotFitDropAtThePlayerAndContentsDropWhenTheBlockGoes() {
         loadLog();
         give(Items.IRON_AXE, 1);
-        for (int i = 1; i < 36; i++) player.getInventory().items.set(i, new ItemStack(Items.STONE, 64));
+        for (int i = 2; i < 36; i++) player.getInventory().items.set(i, new ItemStack(Items.STONE, 64));
+        player.getInventory().items.set(1, new ItemStack(ModItems.PLANKS.get(WoodType.f_61830_).get(), 62));
         hitUntilChopped();
-        assertEquals("4 oak_plank", drops().get(0).getItem().toString());
+        assertEquals(64, count(ModItems.PLANKS.get(WoodType.f_61830_).get()));
+        assertEquals("2 oak_plank", drops().get(0).getItem().toString());
+        assertTrue(drops().get(0).m_20275_(player.m_20185_(), player.m_20186_(), player.m_20189_()) < 4, "dropped at the player");
 
         loadLog();
         level.m_46961_(block, true);

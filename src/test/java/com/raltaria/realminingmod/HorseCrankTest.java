@@ -88,7 +88,7 @@ class HorseCrankTest extends GameTestBase {
         level.m_46597_(clutter, Blocks.f_50016_.m_49966_());
         tick(2);
         assertEquals(1, millstone.power);
-        horse.dropLeash(true, false);
+        horse.m_21455_(true, false);
         tick(2);
         assertFalse(crankEntity().valid);
         assertEquals(0, millstone.power);

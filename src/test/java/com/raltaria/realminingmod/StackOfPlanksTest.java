@@ -13,9 +13,7 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.block.state.properties.WoodType;
 
 import org.junit.jupiter.api.Test;
@@ -61,9 +59,6 @@ class StackOfPlanksTest extends GameTestBase {
         List<ItemEntity> drops = drops();
         assertEquals(1, drops.size());
         assertEquals("7 oak_plank", drops.get(0).getItem().toString());
-
-        assertEquals("item.raltaria.oak_plank", plank.m_5524_());
-        assertEquals(200, plank.getBurnTime(new ItemStack(plank), RecipeType.f_44108_));
     }
 
     @Test

@@ -14,6 +14,7 @@ import net.minecraft.locale.Language;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.tags.BlockTags;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.crafting.RecipeManager;
@@ -32,11 +33,12 @@ public class MinecraftServer {
     public LocalPlayer localPlayer;
     public final MultiPlayerGameMode clientGameMode = new MultiPlayerGameMode();
 
-    /** Loads every data pack recipe, the loot tables and the language, as the game does when the world starts. */
+    /** Loads every data pack recipe, the loot tables, the block tags and the language, as the game does when the world starts. */
     public static void loadData() {
         recipes = RecipeManager.loadFromClasspath();
         clientRecipes = recipes.copyForClient();
         lootTables = LootTables.loadFromClasspath();
+        BlockTags.loadFromClasspath();
         Language.getInstance();
     }
 
@@ -51,6 +53,7 @@ public class MinecraftServer {
         server.player.m_6034_(0.5, 64, 0.5);
         overworld.entities.add(server.player);
         server.localPlayer = new LocalPlayer(overworld.client());
+        overworld.client().entities.add(server.localPlayer);
         Minecraft mc = Minecraft.m_91087_();
         mc.f_91073_ = overworld.client();
         mc.player = server.localPlayer;

@@ -129,7 +129,6 @@ public abstract class Entity {
         }
     }
 
-    /** Moves in a straight line, each axis stopped by the collision boxes of the blocks in the way (y first). */
     /** Stand-in: the plain fall of living and item entities: gravity, a straight move, then drag on the ground or in the air. */
     protected void fallAndMove(double gravity, double groundDrag, double airDrag) {
         Vec3 v = m_20184_();

@@ -17,6 +17,7 @@ public abstract class LivingEntity extends Entity {
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
         health = getMaxHealth();
+        f_19850_ = true;
     }
 
     public float getMaxHealth() { return 20.0F; }

@@ -4,6 +4,7 @@ package net.minecraft.world.entity;
 import javax.annotation.Nullable;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 
 public abstract class Mob extends LivingEntity {
@@ -22,11 +23,16 @@ public abstract class Mob extends LivingEntity {
     public boolean m_21523_() { return leashHolder != null; }
     @Nullable public Entity m_21524_() { return leashHolder; }
     public void setLeashedTo(Entity holder, boolean broadcast) { leashHolder = holder; }
-    public void dropLeash(boolean broadcast, boolean dropLead) { leashHolder = null; }
+    /** Unties the mob; with dropLead, a lead drops at it. */
+    public void m_21455_(boolean broadcast, boolean dropLead) {
+        leashHolder = null;
+        if (dropLead) m_19998_(Items.f_42655_);
+    }
 
-    /** On the server the goals run, then the navigation steers. */
+    /** On the server a lead whose holder is gone drops, then the goals run, then the navigation steers. */
     @Override protected void aiStep() {
         if (f_19853_.f_46443_) return;
+        if (leashHolder != null && !leashHolder.m_6084_()) m_21455_(true, true);
         f_21345_.tick();
         navigation.tick();
     }

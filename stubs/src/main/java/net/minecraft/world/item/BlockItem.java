@@ -4,12 +4,14 @@ package net.minecraft.world.item;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.AABB;
 
 public class BlockItem extends Item {
     private final Block block;
@@ -42,8 +44,14 @@ public class BlockItem extends Item {
         return state != null && m_40610_(context, state) ? state : null;
     }
 
+    /** The state can survive there, and its collision boxes meet no entity that blocks building. */
     protected boolean m_40610_(BlockPlaceContext context, BlockState state) {
-        return state.m_60710_(context.m_43725_(), context.m_8083_());
+        Level level = context.m_43725_();
+        BlockPos pos = context.m_8083_();
+        for (AABB box : state.m_60812_(level, pos).toAabbs())
+            for (Entity entity : level.m_45976_(Entity.class, box.m_82338_(pos)))
+                if (entity.f_19850_) return false;
+        return state.m_60710_(level, pos);
     }
 
     public Block m_40614_() { return block; }

@@ -2,8 +2,6 @@
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.ItemTags;
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -40,12 +38,6 @@ public class Items {
 
     static {
         Item.BY_BLOCK.put(Blocks.f_50016_, AIR);
-        tag(ItemTags.LOGS, OAK_LOG, SPRUCE_LOG, BIRCH_LOG, JUNGLE_LOG, ACACIA_LOG, DARK_OAK_LOG, CRIMSON_STEM, WARPED_STEM);
-        tag(ItemTags.PLANKS, OAK_PLANKS, SPRUCE_PLANKS, BIRCH_PLANKS, JUNGLE_PLANKS, ACACIA_PLANKS, DARK_OAK_PLANKS, CRIMSON_PLANKS, WARPED_PLANKS);
-    }
-
-    private static void tag(TagKey<Item> tag, Item... items) {
-        for (Item i : items) tag.values.add(i.getRegistryName());
     }
 
     private static Item block(Block block) {

@@ -3,11 +3,14 @@ package net.minecraft.world.entity.decoration;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.Packet;
+import net.minecraft.tags.BlockTags;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 
 public class LeashFenceKnotEntity extends HangingEntity {
+    private int checkInterval;
+
     public LeashFenceKnotEntity(EntityType<? extends LeashFenceKnotEntity> type, Level level) { super(type, level); }
     public LeashFenceKnotEntity(Level level, BlockPos pos) {
         super(EntityType.LEASH_KNOT, level, pos);
@@ -22,6 +25,14 @@ public class LeashFenceKnotEntity extends HangingEntity {
         LeashFenceKnotEntity knot = new LeashFenceKnotEntity(level, pos);
         level.m_7967_(knot);
         return knot;
+    }
+    /** On the server, every 100 ticks: the knot goes when its block is not in #minecraft:fences. */
+    @Override public void m_8119_() {
+        super.m_8119_();
+        if (!f_19853_.f_46443_ && checkInterval++ == 100) {
+            checkInterval = 0;
+            if (!f_19853_.m_8055_(pos).m_204336_(BlockTags.FENCES)) discard();
+        }
     }
     @Override public Packet<?> m_5654_() { return null; }
 }

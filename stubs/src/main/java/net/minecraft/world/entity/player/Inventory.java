@@ -14,10 +14,10 @@ public class Inventory {
 
     public ItemStack getSelected() { return items.get(selected); }
 
-    /** Merges into stacks of the same item (main hand first), then fills empty slots; shrinks the stack by what went in. */
+    /** Merges into stacks of the same item (main hand first), then fills empty slots; shrinks the stack by what went in.
+     *  True only when the whole stack went in. */
     public boolean add(ItemStack stack) {
         if (stack.m_41619_()) return false;
-        int before = stack.m_41613_();
         mergeInto(selected, stack);
         for (int i = 0; i < items.size() && !stack.m_41619_(); i++) mergeInto(i, stack);
         for (int i = 0; i < items.size() && !stack.m_41619_(); i++) {
@@ -26,7 +26,7 @@ public class Inventory {
                 items.set(i, stack.m_41620_(n));
             }
         }
-        return stack.m_41613_() < before;
+        return stack.m_41619_();
     }
 
     private void mergeInto(int slot, ItemStack stack) {

@@ -43,10 +43,7 @@ public class Blocks {
         tag(BlockTags.PLANKS, OAK_PLANKS, SPRUCE_PLANKS, BIRCH_PLANKS, JUNGLE_PLANKS, ACACIA_PLANKS, DARK_OAK_PLANKS, CRIMSON_PLANKS, WARPED_PLANKS);
         BlockTags.f_144280_.values.addAll(BlockTags.LOGS.values);
         BlockTags.f_144280_.values.addAll(BlockTags.PLANKS.values);
-        tag(BlockTags.STONE_ORE_REPLACEABLES, STONE, GRANITE, DIORITE, ANDESITE);
-        tag(BlockTags.DEEPSLATE_ORE_REPLACEABLES, DEEPSLATE);
         tag(BlockTags.BASE_STONE_OVERWORLD, STONE, GRANITE, DIORITE, ANDESITE, DEEPSLATE);
-        tag(BlockTags.BASE_STONE_NETHER, NETHERRACK);
     }
 
     private static void tag(TagKey<Block> tag, Block... blocks) {
