@@ -23,15 +23,23 @@ import com.raltaria.realminingmod.recipes.DamageItemRecipe;
 import com.raltaria.realminingmod.recipes.DryingItemRecipe;
 import com.raltaria.realminingmod.recipes.MillstoneRecipe;
 import com.raltaria.realminingmod.sounds.ModSounds;
+import com.raltaria.realminingmod.util.VanillaWoodTypes;
 import com.raltaria.realminingmod.world.ModFeatures;
+
+import java.util.List;
+import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.client.renderer.entity.EntityRenderers;
+import net.minecraft.client.renderer.texture.TextureAtlas;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.item.crafting.RecipeType;
+import net.minecraftforge.client.event.ModelRegistryEvent;
 import net.minecraftforge.client.event.ParticleFactoryRegisterEvent;
+import net.minecraftforge.client.event.TextureStitchEvent;
+import net.minecraftforge.client.model.ForgeModelBakery;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -115,6 +123,26 @@ public class RaltaRiaMod {
     public static void registerParticles(ParticleFactoryRegisterEvent event){
         Minecraft.m_91087_().f_91061_.m_107378_(ModParticleTypes.FALLING_DUST_CUSTOM.get(),
                 FallingDustCustomParticle.Factory::new);
+    }
+
+    /**
+     * No block state or item names the renderers' models, so the game loads and bakes them only
+     * when they are added here.
+     */
+    @SubscribeEvent
+    public static void registerModels(ModelRegistryEvent event){
+        Stream.concat(Stream.of("brick", "windmill", "waterwheel"), VanillaWoodTypes.values().map(type -> type.m_61846_() + "_plank"))
+                .forEach(name -> ForgeModelBakery.addSpecialModel(new ResourceLocation(MOD_ID, "block/" + name)));
+    }
+
+    /**
+     * No model names the gearbox textures, so they are in the block atlas only when added here.
+     */
+    @SubscribeEvent
+    public static void registerSprites(TextureStitchEvent.Pre event){
+        if (event.getAtlas().m_118330_().equals(TextureAtlas.f_118259_))
+            for (String side : List.of("side", "input", "output"))
+                event.addSprite(new ResourceLocation(MOD_ID, "block/wooden_gearbox_" + side));
     }
 
     public RaltaRiaMod() {

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.google.gson.JsonObject;
 import com.raltaria.realminingmod.blockentity.render.BrickFormBlockCustomRenderer;
 import com.raltaria.realminingmod.blocks.ModBlocks;
+import com.raltaria.realminingmod.items.ModItems;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -14,6 +15,7 @@ import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import net.minecraft.client.renderer.RenderRecorder;
 import net.minecraft.core.BlockPos;
@@ -22,6 +24,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.WoodType;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -105,6 +108,17 @@ class ClientRenderTest extends GameTestBase {
         // an unknown item stops the load with the mod's error
         RuntimeException e = assertThrows(RuntimeException.class, () -> readColors("{\"no_such_item\": 5}"));
         assertEquals("Item minecraft:no_such_item wasn't found and color 5 wasn't set", e.getMessage());
+    }
+
+    @Test
+    void aStackOfPlanksAWindmillAndAWaterWheelDrawTheirModels() {
+        BlockPos planks = new BlockPos(1, 64, 5), windmill = new BlockPos(0, 70, 0), wheel = new BlockPos(0, 70, 9);
+        give(ModItems.PLANKS.get(WoodType.f_61830_).get(), 1);
+        use(planks.m_7495_());
+        level.m_46597_(windmill, ModBlocks.WINDMILL.get().m_49966_());
+        level.m_46597_(wheel, ModBlocks.WATERWHEEL.get().m_49966_());
+        assertEquals(List.of("model raltaria:block/oak_plank", "model raltaria:block/windmill", "model raltaria:block/waterwheel"),
+                Stream.of(planks, windmill, wheel).map(p -> render(p).get(0).split(" tint")[0]).toList());
     }
 
     @Test

@@ -31,6 +31,9 @@ public class Minecraft {
     public BlockRenderDispatcher m_91289_() { return blockRenderer; }
     public ModelManager m_91304_() { return modelManager; }
 
+    /** Stand-in: the block atlas, which the loader builds while it fires TextureStitchEvent.Pre. */
+    public TextureAtlas blockAtlas() { return blockAtlas; }
+
     /** Sprite lookup in the block atlas (the only atlas of the stand-in). */
     public Function<ResourceLocation, TextureAtlasSprite> m_91258_(ResourceLocation atlas) { return blockAtlas::getSprite; }
 }

@@ -5,9 +5,12 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import net.minecraft.client.Minecraft;
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.ModelRegistryEvent;
 import net.minecraftforge.client.event.ParticleFactoryRegisterEvent;
+import net.minecraftforge.client.event.TextureStitchEvent;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -30,7 +33,8 @@ public class ModLoader {
     /**
      * Loads the mod as Forge does at start: vanilla content, the mod's bus made current, the @Mod class
      * constructed, its @Mod.EventBusSubscriber classes registered, the registry events (blocks, items, then
-     * the rest), common setup (with its enqueued work), client setup, particle factories, then the data
+     * the rest), the client's models and block atlas (ModelRegistryEvent, TextureStitchEvent.Pre), common setup
+     * (with its enqueued work), client setup, particle factories, then the data
      * (recipes, loot tables, language) through MinecraftServer.loadData(). A second call does nothing.
      */
     public static synchronized void load(Class<?> modClass) {
@@ -55,6 +59,8 @@ public class ModLoader {
                     ForgeRegistries.BLOCK_ENTITIES, ForgeRegistries.RECIPE_SERIALIZERS, ForgeRegistries.FEATURES))
                 postRegister(modBus, r);
 
+            modBus.post(new ModelRegistryEvent());
+            modBus.post(new TextureStitchEvent.Pre(Minecraft.m_91087_().blockAtlas()));
             for (ParallelDispatchEvent e : List.of(new FMLCommonSetupEvent(), new FMLClientSetupEvent())) {
                 modBus.post(e);
                 e.runEnqueuedWork();

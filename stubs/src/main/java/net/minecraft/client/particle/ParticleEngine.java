@@ -56,7 +56,9 @@ public class ParticleEngine {
             try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
                 for (JsonElement texture : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("textures")) {
                     ResourceLocation id = new ResourceLocation(texture.getAsString());
-                    sprites.add(atlas.getSprite(new ResourceLocation(id.getNamespace(), "particle/" + id.getPath())));
+                    ResourceLocation sprite = new ResourceLocation(id.getNamespace(), "particle/" + id.getPath());
+                    atlas.add(sprite); // the particle atlas is built from the textures the definitions name
+                    sprites.add(atlas.getSprite(sprite));
                 }
             } catch (Exception e) {
                 RenderRecorder.missing("particle definition " + file + " (unreadable: " + e + ")");
