@@ -12,7 +12,10 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -37,6 +40,14 @@ public class ClientLevel extends Level {
         for (Map.Entry<BlockPos, BlockState> e : new ArrayList<>(blocks.entrySet()))
             if (player.m_20275_(e.getKey().m_123341_(), e.getKey().m_123342_(), e.getKey().m_123343_()) < 32 * 32)
                 e.getValue().m_60734_().m_7100_(e.getValue(), this, e.getKey(), f_46441_);
+    }
+
+    /** The client plays a sound only for its own player; for any other, or none, nothing. */
+    @Override public void m_5594_(@Nullable Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        if (except != null && except == Minecraft.m_91087_().player) super.m_5594_(except, pos, sound, source, volume, pitch);
+    }
+    @Override public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
+        recordSound(sound, x, y, z);
     }
 
     /** Records the particle and makes it through the client's particle engine. */

@@ -70,6 +70,8 @@ public abstract class Level implements LevelAccessor {
     public abstract RecipeManager m_7465_();
     @Override @Nullable public MinecraftServer m_142572_() { return null; }
     public boolean isOutsideBuildHeight(BlockPos pos) { return pos.m_123342_() < MIN_Y || pos.m_123342_() >= MAX_Y; }
+    public int m_141937_() { return MIN_Y; }
+    public int m_151558_() { return MAX_Y; }
 
     // ---- blocks ----
     @Override public BlockState m_8055_(BlockPos pos) {
@@ -208,6 +210,8 @@ public abstract class Level implements LevelAccessor {
     @Override public void m_5594_(@Nullable Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
         recordSound(sound, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5);
     }
+    /** Client: plays at once for the local player. Server: nothing. */
+    public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) { }
     protected void recordSound(SoundEvent sound, double x, double y, double z) {
         sounds.add(new PlayedSound(sound.m_11660_().toString(), x, y, z));
     }
