@@ -53,6 +53,10 @@ class BloomeryTest extends GameTestBase {
 
         load(Items.STICK, 3); // a lit bloomery ignores right-clicks
         assertEquals(3, hand().m_41613_());
+        // Lit, the client plays a crackle now and then (1 in 5 at each 40th tick).
+        level.client().sounds.clear();
+        for (int i = 0; i < 4000 && level.client().sounds.isEmpty(); i++) level.client().tick();
+        assertEquals("minecraft:block.fire.ambient", level.client().sounds.get(0).id());
         tick(800); // the recipe's 400 ticks, twice
         assertEquals(BloomeryState.LIT, state());
         tick(1);

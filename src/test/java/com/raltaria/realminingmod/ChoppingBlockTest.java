@@ -102,5 +102,6 @@ class ChoppingBlockTest extends GameTestBase {
         loadLog();
         level.m_46961_(block, true);
         assertEquals("1 oak_log", drops().get(1).getItem().toString());
+        assertEquals(64.375, drops().get(1).m_20186_(), "at the top face");
     }
 }

@@ -13,6 +13,8 @@ import com.raltaria.realminingmod.items.ModItems;
 import java.util.List;
 import java.util.Optional;
 
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.ItemStack;
@@ -62,6 +64,24 @@ class DamageToolsTest extends GameTestBase {
         assertEquals(250, saw.m_41773_());
         CraftingContainer grid = grid(saw, new ItemStack(Items.OAK_LOG));
         assertTrue(recipe(level, grid).orElseThrow().m_7457_(grid).stream().allMatch(ItemStack::m_41619_));
+        CraftingContainer lastUse = grid(saw(249), new ItemStack(Items.OAK_LOG));
+        assertTrue(recipe(level, lastUse).orElseThrow().m_7457_(lastUse).stream().allMatch(ItemStack::m_41619_));
+    }
+
+    @Test
+    void unbreakingVKeepsTheSawUndamaged() {
+        CompoundTag unbreaking = new CompoundTag();
+        unbreaking.m_128359_("id", "minecraft:unbreaking");
+        unbreaking.m_128405_("lvl", 5);
+        ListTag enchantments = new ListTag();
+        enchantments.add(unbreaking);
+        ItemStack saw = saw(0);
+        saw.getOrCreateTag().m_128365_("Enchantments", enchantments);
+        for (int i = 0; i < 10; i++) {
+            CraftingContainer grid = grid(new ItemStack(Items.OAK_LOG), saw);
+            saw = recipe(level, grid).orElseThrow().m_7457_(grid).get(1);
+        }
+        assertEquals(0, saw.m_41773_());
     }
 
     @Test

@@ -18,6 +18,7 @@ import net.minecraft.client.particle.Particle;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
 
@@ -42,6 +43,14 @@ class FallingBlockTest extends GameTestBase {
         tick(30);
         assertSame(state, at(new BlockPos(3, 64, 3)));
         assertTrue(falling(level).isEmpty() && falling(level.client()).isEmpty());
+    }
+
+    @Test
+    void aBlockBelowYZeroFallsThroughWater() {
+        level.m_46597_(new BlockPos(3, -10, 3), Blocks.WATER.m_49966_());
+        level.m_46597_(new BlockPos(3, -9, 3), ModBlocks.FALLING_BLOCK.get().m_49966_());
+        tick(2);
+        assertEquals(1, falling(level).size());
     }
 
     @Test

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Set;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.properties.WoodType;
@@ -67,6 +68,18 @@ class FishTrapTest extends GameTestBase {
         // Without bait it catches nothing more.
         tick(600);
         assertTrue(be.items.getStackInSlot(0).m_41619_());
+    }
+
+    @Test
+    void aCatchThatDoesNotFitIsDroppedAtThePlayer() {
+        FishTrapBlockEntity be = placeAndBait(trap, 0);
+        be.items.setStackInSlot(0, new ItemStack(Items.COD));
+        for (int i = 0; i < 36; i++) player.getInventory().items.set(i, new ItemStack(Items.STONE, 64));
+        server.syncPlayer();
+        use(trap);
+        assertEquals(1, drops().size());
+        assertEquals("1 cod", drops().get(0).getItem().toString());
+        assertEquals(player.m_20189_(), drops().get(0).m_20189_(), "at the player, not the trap");
     }
 
     @Test

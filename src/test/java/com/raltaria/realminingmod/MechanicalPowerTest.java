@@ -85,6 +85,9 @@ class MechanicalPowerTest extends GameTestBase {
         player.setShiftKeyDown(true);
         use(gearbox);
         assertEquals(Direction.SOUTH, at(gearbox).m_61143_(GearBoxBlock.FACING));
+        level.m_46597_(gearbox, at(gearbox).m_61124_(GearBoxBlock.FACING, Direction.DOWN));
+        use(gearbox); // back from the first direction wraps to the last
+        assertEquals(Direction.EAST, at(gearbox).m_61143_(GearBoxBlock.FACING));
     }
 
     @Test

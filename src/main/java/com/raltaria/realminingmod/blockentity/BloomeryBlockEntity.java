@@ -83,7 +83,7 @@ public class BloomeryBlockEntity extends BlockEntity {
         // particle is spawned, plus 2 or 3 campfire effects 11% of the time.
         if (level.f_46441_.nextInt(5) == 0) {
             if (level.m_46467_() % 40 == 0){
-                level.m_5594_(null, pos, SoundEvents.f_11936_, SoundSource.AMBIENT, 0.25f, 1f);
+                level.m_7785_(pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D, SoundEvents.f_11936_, SoundSource.AMBIENT, 0.25f, 1f, false);
             }
             for (int i = 0; i < level.f_46441_.nextInt(1) + 1; i++) {
                 level.m_7106_(ParticleTypes.f_123756_, (double) pos.m_123341_() + 0.5D, (double) pos.m_123342_() + 1.2, (double) pos.m_123343_() + 0.5D, level.f_46441_.nextFloat() / 2.0F, 5.0E-5D, level.f_46441_.nextFloat() / 2.0F);

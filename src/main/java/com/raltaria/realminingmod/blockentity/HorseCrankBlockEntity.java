@@ -154,8 +154,6 @@ public class HorseCrankBlockEntity extends BlockEntity implements IMechanicalPow
 	public void m_142466_(CompoundTag tag) {
 		super.m_142466_(tag);
 		this.power = tag.m_128451_("power");
-		this.horseId = tag.m_128451_("horseId");
-		this.leashId = tag.m_128451_("leashId");
 		this.valid = tag.m_128471_("valid");
 	}
 
@@ -163,8 +161,6 @@ public class HorseCrankBlockEntity extends BlockEntity implements IMechanicalPow
 	protected void m_183515_(CompoundTag tag) {
 		super.m_183515_(tag);
 		tag.m_128405_("power", power);
-		tag.m_128405_("horseId", horseId);
-		tag.m_128405_("leashId", leashId);
 		tag.m_128379_("valid", valid);
 	}
 

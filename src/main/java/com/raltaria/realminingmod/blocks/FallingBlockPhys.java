@@ -59,9 +59,7 @@ public class FallingBlockPhys {
             BlockPos pos
     ) {
         try {
-            // && binds tighter than ||, so the y >= 0 test applies only with the free check. An
-            // empty space below always spawns.
-            if (level.m_46859_(pos.m_7495_()) || FallingBlock.m_53241_(level.m_8055_(pos.m_7495_())) && pos.m_123342_() >= 0) {
+            if ((level.m_46859_(pos.m_7495_()) || FallingBlock.m_53241_(level.m_8055_(pos.m_7495_()))) && pos.m_123342_() >= level.m_141937_()) {
                 FallingBlockCustomEntity fallingBlockEntity = block.createFallingEntity(level, pos, level.m_8055_(pos));
                 block.onFalling(fallingBlockEntity);
                 level.m_7967_(fallingBlockEntity);

@@ -175,7 +175,7 @@ public class FishTrapBlock extends Block implements SimpleWaterloggedBlock, Enti
                 // The slot is emptied before the stack is handed over, so the same stack is never
                 // in both places.
                 blockEntity.items.setStackInSlot(0, ItemStack.f_41583_);
-                pPlayer.m_36356_(itemStack);
+                BlockEntityUtils.playerAdd(pPlayer, itemStack);
             }
         }
         // Every branch ends here, even when nothing changed, so the player always sees the current

@@ -29,12 +29,12 @@ public class GearBoxBlock extends Block implements EntityBlock {
 
     public static final DirectionProperty FACING = BlockStateProperties.f_61372_;
 
-    // Steps through the six directions by ordinal; stepping back from the first one stays there
+    // Steps through the six directions by ordinal
     public static Direction getNextState(Direction direction, boolean inverse) {
         int index = direction.ordinal();
 
         // Stepping forward wraps around: EAST (ordinal 5) gives 6 % 6 = 0, which is DOWN.
-        return Direction.values()[Math.max(0, (index + (inverse ? -1 : +1)) % 6)];
+        return Direction.values()[Math.floorMod(index + (inverse ? -1 : +1), 6)];
     }
 
     public GearBoxBlock(Properties pProperties) {

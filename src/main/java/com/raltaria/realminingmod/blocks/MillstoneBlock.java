@@ -97,6 +97,7 @@ public class MillstoneBlock extends Block implements EntityBlock {
                 // If no recipe matches, recipeId keeps its previous value.
                 if (recipe.isPresent()) blockentity.recipeId = recipe.get().m_6423_();
             }
+            blockentity.m_6596_();
         }
         return InteractionResult.SUCCESS;
     }

@@ -126,6 +126,7 @@ public class StackOfPlanksBlock extends Block implements EntityBlock {
                         count = blockEntity.planksCount % 8 == 0 ? 8 : blockEntity.planksCount % 8;
                     }
                     blockEntity.planksCount -= count;
+                    blockEntity.m_6596_();
                     ItemStack extract = new ItemStack(Item.m_41439_(this), count);
                     BlockEntityUtils.playerAdd(player, extract);
                     if (blockEntity.planksCount > 0) {

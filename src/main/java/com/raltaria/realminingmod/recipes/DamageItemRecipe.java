@@ -74,22 +74,21 @@ public class DamageItemRecipe extends ShapelessRecipe {
                 Random random = new Random();
                 int unbreakingLvl = EnchantmentHelper.m_44843_(Enchantments.f_44986_, sstack);
                 if (unbreakingLvl > 0) {
-                    // The roll is 1 to 5, and damage is applied only when the roll is at or below
-                    // the level. Level 1 applies it 1 time in 5, level 3 3 times in 5, and level 5
-                    // or higher every time.
-                    shouldAttemptDmg = 1 + random.nextInt(5) <= unbreakingLvl;
+                    // The roll is 1 to 5, and damage is applied only when the roll is above the
+                    // level. Level 1 applies it 4 times in 5, level 3 2 times in 5, and level 5
+                    // or higher never.
+                    shouldAttemptDmg = 1 + random.nextInt(5) > unbreakingLvl;
                 }
-                // A stack is returned only while m_41773_ is below m_41776_. With a value of 9
-                // against 10 it becomes 10 and is kept. Once the value equals 10 the slot is
-                // cleared.
+                if (shouldAttemptDmg) {
+                    // The increase is always exactly one, whatever the ingredient count.
+                    sstack.m_41721_(sstack.m_41773_() + 1);
+                }
+                // A stack is returned only while m_41773_ stays below m_41776_ after the damage.
+                // With a value of 9 against 10 it becomes 10 and the slot is cleared.
                 if (sstack.m_41773_() < sstack.m_41776_()) {
-                    if (shouldAttemptDmg) {
-                        // The increase is always exactly one, whatever the ingredient count.
-                        sstack.m_41721_(sstack.m_41773_() + 1);
-                    }
                     remainingItems.set(i, sstack);
                 } else {
-                    // Consume the item to prevent exceeding the maximum damage
+                    // Consume the item once its damage reaches the maximum damage
                     // allowed
                     remainingItems.set(i, ItemStack.f_41583_);
                 }

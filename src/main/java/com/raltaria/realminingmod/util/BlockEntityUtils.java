@@ -9,12 +9,10 @@ import net.minecraftforge.items.ItemStackHandler;
 
 public class BlockEntityUtils {
     public static void drop(Level level, BlockPos pos, ItemStack itemstack, double... offset) {
-        // Only a single offset value is used; with zero or two or more values, pos stays
-        // unchanged.
-        if (offset.length == 1) {
-            pos = pos.m_142022_(0, offset[0], 0);
-        }
-        ItemEntity entity = new ItemEntity(level, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), itemstack);
+        // Only a single offset value is used, added to y; with zero or two or more values, the
+        // drop is at pos.
+        double y = offset.length == 1 ? pos.m_123342_() + offset[0] : pos.m_123342_();
+        ItemEntity entity = new ItemEntity(level, pos.m_123341_(), y, pos.m_123343_(), itemstack);
         level.m_7967_(entity);
     }
     /**

@@ -201,7 +201,7 @@ public class FallingBlockCustomEntity extends Entity implements IEntityAdditiona
                             ((IFallingBlock)block).onBroken(this.f_19853_, blockpos2, this);
                         }
                     }
-                } else if (!this.f_19853_.f_46443_ && (this.time > 100 && (blockpos2.m_123342_() < 1 || blockpos2.m_123342_() > 256) || this.time > 600)) {
+                } else if (!this.f_19853_.f_46443_ && (this.time > 100 && (blockpos2.m_123342_() <= this.f_19853_.m_141937_() || blockpos2.m_123342_() > this.f_19853_.m_151558_()) || this.time > 600)) {
                     if (this.dropItem && this.f_19853_.m_46469_().m_46207_(GameRules.f_46137_)) {
                         this.m_19998_(block);
                     }
