@@ -14,6 +14,7 @@ import java.util.Optional;
 import java.util.stream.Collectors;
 
 import mezz.jei.startup.JeiStarter;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.RenderRecorder;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -109,7 +110,7 @@ public class Example {
             case "jei" -> JeiStarter.start(new RaltaRiaJeiPlugin()).describe().forEach(System.out::println);
             case "generate" -> WorldGenStandIn.generate(level, Integer.parseInt(c[1]) >> 4, Integer.parseInt(c[2]) >> 4)
                     .forEach((pos, state) -> System.out.println("placed " + state + " at " + pos.m_123341_() + " " + pos.m_123342_() + " " + pos.m_123343_()));
-            case "reload" -> reload();
+            case "reload" -> { if (c.length > 1 && c[1].equals("resources")) Minecraft.m_91087_().m_91391_(); else reload(); }
             default -> System.out.println("unknown command " + c[0]);
         }
         server.player.messages.stream().skip(chat).forEach(m -> System.out.println("chat: " + m));

@@ -18,6 +18,9 @@ public class EntityRenderers {
         RENDERERS.remove(type);
     }
 
+    /** Stand-in: the renderers are made anew from their providers on a resource reload, as the game's dispatcher does. */
+    public static void reload() { RENDERERS.clear(); }
+
     /** Stand-in: the renderer for a type, created once from its provider; null if none is registered. */
     @SuppressWarnings("unchecked")
     public static <T extends Entity> EntityRenderer<T> get(EntityType<?> type) {

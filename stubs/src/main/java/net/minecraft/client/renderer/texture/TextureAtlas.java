@@ -21,6 +21,13 @@ public class TextureAtlas {
     /** Stand-in: puts a texture into the atlas while it is built; false if it is there already. */
     public boolean add(ResourceLocation texture) { return textures.add(texture); }
 
+    /** Stand-in: empties the atlas to be stitched anew on a resource reload; the sprites it gave out go stale. */
+    public void reload() {
+        sprites.values().forEach(TextureAtlasSprite::stale);
+        sprites.clear();
+        textures.clear();
+    }
+
     /**
      * The sprite of that texture; one not put into the atlas, or not at assets/<ns>/textures/<path>.png on the
      * class path, gives a sprite marked missing, and is reported.

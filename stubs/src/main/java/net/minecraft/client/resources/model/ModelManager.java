@@ -8,7 +8,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.client.model.ForgeModelBakery;
 
 public class ModelManager {
-    private final Map<ResourceLocation, BakedModel> models = new HashMap<>();
+    private final Map<ResourceLocation, SimpleBakedModel> models = new HashMap<>();
 
     /**
      * The model of that name; one not added with ForgeModelBakery.addSpecialModel, or not at
@@ -22,5 +22,11 @@ public class ModelManager {
             RenderRecorder.missing("model " + file + (special ? "" : " (not a special model)"));
             return SimpleBakedModel.named("missing:" + n);
         });
+    }
+
+    /** Stand-in: the models are baked anew on a resource reload; those given out before go stale. */
+    public void reload() {
+        models.values().forEach(m -> m.stale = true);
+        models.clear();
     }
 }

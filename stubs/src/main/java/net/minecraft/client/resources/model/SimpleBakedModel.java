@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleBakedModel (not the real game): a named list of quads (culled per side, and unculled).
+// Stand-in for Minecraft's SimpleBakedModel (not the real game): a named list of quads (culled per side, and unculled); a model of an earlier bake is marked.
 package net.minecraft.client.resources.model;
 
 import java.util.ArrayList;
@@ -18,6 +18,7 @@ public class SimpleBakedModel implements BakedModel {
     private final List<BakedQuad> unculledFaces;
     private final Map<Direction, List<BakedQuad>> culledFaces;
     private final TextureAtlasSprite particleIcon;
+    boolean stale;
 
     SimpleBakedModel(String name, List<BakedQuad> unculledFaces, Map<Direction, List<BakedQuad>> culledFaces, TextureAtlasSprite particleIcon) {
         this.name = name; this.unculledFaces = unculledFaces; this.culledFaces = culledFaces; this.particleIcon = particleIcon;
@@ -31,7 +32,7 @@ public class SimpleBakedModel implements BakedModel {
     }
 
 
-    @Override public String toString() { return name; }
+    @Override public String toString() { return (stale ? "stale:" : "") + name; }
 
     public static class Builder {
         private final List<BakedQuad> unculledFaces = new ArrayList<>();
