@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.RenderRecorder;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -97,6 +98,9 @@ class ClientRenderTest extends GameTestBase {
     void aBrickFormsBricksAreTintedByTheColourConfig() throws IOException {
         readColors("{\"clay_ball\": \"0xFF8800\", \"minecraft:brick\": 255}");
         assertEquals(255, BrickFormBlockCustomRenderer.COLORS_MAP.get(new ResourceLocation("minecraft:brick")));
+        // a colour with its alpha byte is read as well
+        readColors("{\"clay_ball\": \"0xFFFF8800\"}");
+        assertEquals(0xFFFF8800, BrickFormBlockCustomRenderer.COLORS_MAP.get(new ResourceLocation("minecraft:clay_ball")));
         BlockPos pos = new BlockPos(3, 64, 1);
         level.m_46597_(pos, ModBlocks.BRICKFORM.get().m_49966_());
         give(Items.CLAY, 2);
@@ -136,5 +140,21 @@ class ClientRenderTest extends GameTestBase {
                 "  quad west sprite " + side, "  quad east sprite raltaria:block/wooden_gearbox_output"),
                 lines.stream().skip(1).map(l -> l.replace(" at (0.000, 0.000, 0.000)", "")).toList());
         assertTrue(RenderRecorder.MISSING.stream().noneMatch(m -> m.contains("raltaria")), RenderRecorder.MISSING.toString());
+    }
+
+    @Test
+    void afterAResourceReloadTheRenderersDrawTheModelsAndSpritesBakedAnew() {
+        BlockPos gearbox = new BlockPos(5, 64, 1), windmill = new BlockPos(0, 70, 0), wheel = new BlockPos(0, 70, 9), planks = new BlockPos(1, 64, 5);
+        level.m_46597_(gearbox, ModBlocks.GEARBOX.get().m_49966_());
+        level.m_46597_(windmill, ModBlocks.WINDMILL.get().m_49966_());
+        level.m_46597_(wheel, ModBlocks.WATERWHEEL.get().m_49966_());
+        give(ModItems.PLANKS.get(WoodType.f_61830_).get(), 1);
+        use(planks.m_7495_());
+        List<BlockPos> all = List.of(gearbox, windmill, wheel, planks);
+        all.forEach(this::render);
+        Minecraft.m_91087_().m_91391_();
+        List<String> lines = all.stream().flatMap(p -> render(p).stream()).toList();
+        assertEquals(10, lines.size());
+        assertTrue(lines.stream().noneMatch(l -> l.contains("stale:")), lines.toString());
     }
 }

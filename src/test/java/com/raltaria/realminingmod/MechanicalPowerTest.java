@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.google.gson.JsonParser;
 import com.raltaria.realminingmod.blockentity.AxleBlockEntity;
 import com.raltaria.realminingmod.blockentity.MillstoneBlockEntity;
 import com.raltaria.realminingmod.blockentity.WindMillBlockEntity;
@@ -12,14 +13,19 @@ import com.raltaria.realminingmod.blocks.IBlockActive;
 import com.raltaria.realminingmod.blocks.ModBlocks;
 import com.raltaria.realminingmod.items.ModItems;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.crafting.Recipe;
+import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -134,6 +140,47 @@ class MechanicalPowerTest extends GameTestBase {
         use(mill);
         assertEquals("2 cobblestone", hand().toString());
         assertEquals(0, mill(mill).timer);
+    }
+
+    @Test
+    void aResultThatDoesNotFitTheOutputWaitsAndKeepsItsInput() {
+        // a data pack grinds gravel into sand
+        List<Recipe<?>> recipes = new ArrayList<>(level.m_7465_().m_44013_(RaltaRiaMod.MILLSTONE));
+        recipes.add(RecipeManager.fromJson(new ResourceLocation("pack", "sand"), JsonParser.parseString(
+                "{\"type\": \"raltaria:millstone\", \"ingredient\": {\"item\": \"minecraft:gravel\"}, \"result\": {\"item\": \"minecraft:sand\"}, \"timer\": 20}").getAsJsonObject()));
+        level.m_7465_().replaceRecipes(recipes);
+        try {
+            BlockPos mill = new BlockPos(0, 64, 2), crank = mill.m_7494_();
+            give(ModItems.MILLSTONE.get(), 1);
+            use(mill.m_7495_());
+            give(Items.COBBLESTONE, 1);
+            use(mill);
+            player.setShiftKeyDown(true);
+            give(ModItems.HANDCRANK.get(), 1);
+            use(mill);
+            player.setShiftKeyDown(false);
+            turn(crank, 6);
+            give(Items.GRAVEL, 1);
+            use(mill);
+            // the sand does not go in beside the gravel, so the gravel input stays
+            turn(crank, 2);
+            assertEquals("1 gravel", mill(mill).inputs.getStackInSlot(0).toString());
+            assertEquals("1 gravel", mill(mill).outputs.getStackInSlot(0).toString());
+            use(mill);
+            assertEquals("1 gravel", hand().toString());
+            turn(crank, 1);
+            assertEquals("1 sand", mill(mill).outputs.getStackInSlot(0).toString());
+        } finally {
+            MinecraftServer.loadData();
+        }
+    }
+
+    private void turn(BlockPos crank, int turns) {
+        for (int i = 0; i < turns; i++) {
+            give(Items.AIR, 0);
+            use(crank);
+            tick(22);
+        }
     }
 
     @Test

@@ -59,7 +59,10 @@ public class MillstoneBlockEntity extends BlockEntity {
 							millstone.timer += millstone.power;
 							isChanged = true;
 						}
-					} else {
+					} else if (ItemHandlerHelper.insertItem(millstone.outputs,
+							recipe.get().m_5874_(new SimpleContainer(millstone.inputs.getStackInSlot(0))), true).m_41619_()) {
+						// Crafts only when the whole result fits the output; until then the timer
+						// waits at its end and the input is kept.
 						millstone.timer = 0;
 						// Each craft consumes the count of the first ingredient's first matching
 						// stack.
@@ -131,10 +134,11 @@ public class MillstoneBlockEntity extends BlockEntity {
 		outputs.deserializeNBT(tag.m_128469_("outputs"));
 		this.power = tag.m_128451_("power");
 		this.timer = tag.m_128451_("timer");
-		// recipeId is replaced only when the tag carries a non-empty id; otherwise the previous
-		// value stays.
+		// A tag without a recipe id, as sent once the server has cleared it, clears it here too.
 		if (!tag.m_128461_("recipeId").isEmpty())
 			this.recipeId = new ResourceLocation(tag.m_128461_("recipeId"));
+		else
+			this.recipeId = null;
 	}
 
 	@Override

@@ -105,14 +105,14 @@ public class WaterWheelBlockEntity extends BlockEntity implements IAnimatedBlock
 	public AABB getRenderBoundingBox() {
 		Direction.Axis axis = this.m_58900_().m_61143_(WindMillBlock.AXIS);
 		// For axis Z with radius 2, the box starts as x and y in [-2, 2] with zero z depth. It is
-		// shifted half a block in x and y, placed at the block, and then the SOUTH normal (0, 0,
-		// 1) is applied.
+		// shifted half a block in x and y (in z and y for axis X), placed at the block, and then
+		// the SOUTH normal (0, 0, 1) is applied.
 		Direction direction = axis == Direction.Axis.Z ? Direction.SOUTH : Direction.EAST;
 		Vec3i normal = direction.m_122436_();
 		int xP = axis == Direction.Axis.Z ? this.getRadius() : 0;
 		int yP = this.getRadius();
 		int zP = axis == Direction.Axis.X ? this.getRadius() : 0;
-		return new AABB(-xP, -yP, -zP, xP, yP, zP).m_82386_(0.5, 0.5, 0.0).m_82338_(this.m_58899_()).m_82363_(normal.m_123341_(), normal.m_123342_(), normal.m_123343_());
+		return new AABB(-xP, -yP, -zP, xP, yP, zP).m_82386_(axis == Direction.Axis.Z ? 0.5 : 0.0, 0.5, axis == Direction.Axis.X ? 0.5 : 0.0).m_82338_(this.m_58899_()).m_82363_(normal.m_123341_(), normal.m_123342_(), normal.m_123343_());
 	}
 
 	public Packet<ClientGamePacketListener> m_183216_() {

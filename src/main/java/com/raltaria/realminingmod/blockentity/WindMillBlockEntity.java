@@ -109,7 +109,7 @@ public class WindMillBlockEntity extends BlockEntity implements IAnimatedBlockEn
 		int xP = axis == Direction.Axis.Z ? this.getRadius() : 0;
 		int yP = this.getRadius();
 		int zP = axis == Direction.Axis.X ? this.getRadius() : 0;
-		return new AABB(-xP, -yP, -zP, xP, yP, zP).m_82386_(0.5, 0.5, 0.0).m_82338_(this.m_58899_()).m_82363_(normal.m_123341_(), normal.m_123342_(), normal.m_123343_());
+		return new AABB(-xP, -yP, -zP, xP, yP, zP).m_82386_(axis == Direction.Axis.Z ? 0.5 : 0.0, 0.5, axis == Direction.Axis.X ? 0.5 : 0.0).m_82338_(this.m_58899_()).m_82363_(normal.m_123341_(), normal.m_123342_(), normal.m_123343_());
 	}
 
 	public Packet<ClientGamePacketListener> m_183216_() {

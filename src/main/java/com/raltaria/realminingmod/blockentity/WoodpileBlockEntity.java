@@ -58,7 +58,9 @@ public class WoodpileBlockEntity extends BlockEntity {
 			level.m_5594_(null, pos, SoundEvents.f_11936_, SoundSource.AMBIENT, 0.25F, 1.0F);
 		// Ash layer count is 3 to 7, for example 0.99 * 5 + 3 = 7.95, which truncates to 7.
 		int rand = (int) (Math.random() * 5.0D + 3.0D);
-		// A sealed pile turns to coal, an open one burns down to ash
+		// A sealed pile turns to coal, an open one burns down to ash; either way a timer moves, so
+		// the pile is marked to be saved.
+		woodpile.m_6596_();
 		if (WoodpileBlock.isBlockSealed(level, pos, state))
 			if (woodpile.coalTimer < 6_000) {
 				woodpile.coalTimer++;

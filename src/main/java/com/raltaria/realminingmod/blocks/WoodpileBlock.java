@@ -99,7 +99,7 @@ public class WoodpileBlock extends Block implements EntityBlock {
             if (!ignore.contains(neighbourPos)) {
                 BlockState neighbourState = level.m_8055_(neighbourPos);
                 // Solid-rendering neighbours and SlidingBlocks close that face.
-                if (neighbourState.m_60838_(level, pos) || neighbourState.m_60734_() instanceof SlidingBlock) {
+                if (neighbourState.m_60838_(level, neighbourPos) || neighbourState.m_60734_() instanceof SlidingBlock) {
                     continue;
                 }
                 // An open face above or below fails at once; only sideways openings may be covered

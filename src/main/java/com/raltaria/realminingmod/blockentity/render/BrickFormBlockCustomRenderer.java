@@ -7,7 +7,6 @@ import com.google.gson.stream.JsonReader;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.raltaria.realminingmod.blockentity.BrickFormBlockEntity;
 
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -85,8 +84,11 @@ public class BrickFormBlockCustomRenderer implements BlockEntityRenderer<BrickFo
       if (config == null)
       {
         Path file = getPathToConfig();
-        JsonElement jelement = JsonParser.parseReader(new JsonReader(new FileReader(file.toString())));
-        config = jelement.getAsJsonObject();
+        try (JsonReader reader = new JsonReader(new FileReader(file.toString())))
+        {
+          JsonElement jelement = JsonParser.parseReader(reader);
+          config = jelement.getAsJsonObject();
+        }
       }
       
       config.entrySet().forEach(entry ->
@@ -94,8 +96,9 @@ public class BrickFormBlockCustomRenderer implements BlockEntityRenderer<BrickFo
                                   int i = 0;
                                   try
                                   {
-                                    // A number is used as is. A string such as "0x8800FF" fails
-                                    // here and is decoded below; any other string keeps colour 0.
+                                    // A number is used as is. A string such as "0x8800FF", or
+                                    // "0xFF8800FF" with an alpha byte, fails here and is decoded
+                                    // below; any other string keeps colour 0.
                                     i = entry.getValue().getAsInt();
                                   } catch (NumberFormatException exception)
                                   {
@@ -103,7 +106,7 @@ public class BrickFormBlockCustomRenderer implements BlockEntityRenderer<BrickFo
                                     
                                     if (value.contains("0x") || value.contains("0X"))
                                     {
-                                      i = Integer.decode(value);
+                                      i = Long.decode(value).intValue();
                                     } else
                                     {
                                       exception.printStackTrace();
@@ -125,7 +128,7 @@ public class BrickFormBlockCustomRenderer implements BlockEntityRenderer<BrickFo
                                   // overwrite it.
                                   COLORS_MAP.putIfAbsent(location, i);
                                 });
-    } catch (FileNotFoundException e)
+    } catch (IOException e)
     {
       e.printStackTrace();
     }

@@ -40,14 +40,12 @@ public class GearBoxCustomRenderer implements BlockEntityRenderer<GearBoxBlockEn
 {
   public final static Int2ObjectMap<BakedModel> MODELS_CACHE = new Int2ObjectOpenHashMap<>();
   /**
-   * Sprites are looked up once, when the class is first loaded.
+   * Sprites are looked up each time the game makes its renderers, at start and after every resource
+   * reload, which also empties the cache of models built from the old ones.
    */
-  public final static TextureAtlasSprite TEXTURE =
-          Minecraft.m_91087_().m_91258_(TextureAtlas.f_118259_).apply(new ResourceLocation("raltaria:block/wooden_gearbox_side"));
-  public final static TextureAtlasSprite TEXTURE_INPUT =
-          Minecraft.m_91087_().m_91258_(TextureAtlas.f_118259_).apply(new ResourceLocation("raltaria:block/wooden_gearbox_input"));
-  public final static TextureAtlasSprite TEXTURE_OUTPUT =
-          Minecraft.m_91087_().m_91258_(TextureAtlas.f_118259_).apply(new ResourceLocation("raltaria:block/wooden_gearbox_output"));
+  public static TextureAtlasSprite TEXTURE;
+  public static TextureAtlasSprite TEXTURE_INPUT;
+  public static TextureAtlasSprite TEXTURE_OUTPUT;
   
   /**
    * Makes one face per side. Whether a neighbour is an axle is read at build time, and the cached
@@ -139,7 +137,12 @@ public class GearBoxCustomRenderer implements BlockEntityRenderer<GearBoxBlockEn
   }
   
   public GearBoxCustomRenderer(BlockEntityRendererProvider.Context context)
-  { }
+  {
+    TEXTURE = Minecraft.m_91087_().m_91258_(TextureAtlas.f_118259_).apply(new ResourceLocation("raltaria:block/wooden_gearbox_side"));
+    TEXTURE_INPUT = Minecraft.m_91087_().m_91258_(TextureAtlas.f_118259_).apply(new ResourceLocation("raltaria:block/wooden_gearbox_input"));
+    TEXTURE_OUTPUT = Minecraft.m_91087_().m_91258_(TextureAtlas.f_118259_).apply(new ResourceLocation("raltaria:block/wooden_gearbox_output"));
+    MODELS_CACHE.clear();
+  }
   
   
   @Override

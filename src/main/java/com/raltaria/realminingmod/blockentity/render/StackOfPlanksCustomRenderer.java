@@ -24,16 +24,19 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 public class StackOfPlanksCustomRenderer implements BlockEntityRenderer<StackOfPlanksBlockEntity>
 {
   /**
-   * Built once at class load from VanillaWoodTypes, which holds the only wood types with a model
-   * here. A duplicate wood type makes toMap throw.
+   * Built each time the game makes its renderers, at start and after every resource reload, from
+   * VanillaWoodTypes, which holds the only wood types with a model here. A duplicate wood type
+   * makes toMap throw.
    */
-  public final static Map<WoodType, BakedModel> MODELS_CACHE = VanillaWoodTypes.values()
-          .collect(Collectors.toMap(Function.identity(),
-                                    (key) -> Minecraft.m_91087_().m_91304_()
-                                            .getModel(new ResourceLocation("raltaria:block/" + key.m_61846_() + "_plank"))));
+  public static Map<WoodType, BakedModel> MODELS_CACHE;
   
   public StackOfPlanksCustomRenderer(BlockEntityRendererProvider.Context context)
-  { }
+  {
+    MODELS_CACHE = VanillaWoodTypes.values()
+            .collect(Collectors.toMap(Function.identity(),
+                                      (key) -> Minecraft.m_91087_().m_91304_()
+                                              .getModel(new ResourceLocation("raltaria:block/" + key.m_61846_() + "_plank"))));
+  }
   
   
   @Override

@@ -21,14 +21,13 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 @OnlyIn(Dist.CLIENT)
 public class WaterWheelCustomRenderer implements BlockEntityRenderer<WaterWheelBlockEntity> {
     /**
-     * Looked up once, when the class is first loaded, and shared by every wheel. It is never
-     * looked up again.
+     * Looked up each time the game makes its renderers, at start and after every resource reload,
+     * and shared by every wheel.
      */
-    public static final BakedModel MODEL = Minecraft.m_91087_().m_91304_().getModel(
-            new ResourceLocation("raltaria:block/waterwheel")
-    );
+    public static BakedModel MODEL;
 
     public WaterWheelCustomRenderer(BlockEntityRendererProvider.Context context) {
+        MODEL = Minecraft.m_91087_().m_91304_().getModel(new ResourceLocation("raltaria:block/waterwheel"));
     }
 
     @Override

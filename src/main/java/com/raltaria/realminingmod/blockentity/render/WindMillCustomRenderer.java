@@ -18,14 +18,13 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 @OnlyIn(Dist.CLIENT)
 public class WindMillCustomRenderer implements BlockEntityRenderer<WindMillBlockEntity> {
     /**
-     * Looked up once, when the class is first loaded, and shared by every windmill. It is never
-     * looked up again.
+     * Looked up each time the game makes its renderers, at start and after every resource reload,
+     * and shared by every windmill.
      */
-    public static final BakedModel MODEL = Minecraft.m_91087_().m_91304_().getModel(
-            new ResourceLocation("raltaria:block/windmill")
-    );
+    public static BakedModel MODEL;
 
     public WindMillCustomRenderer(BlockEntityRendererProvider.Context context) {
+        MODEL = Minecraft.m_91087_().m_91304_().getModel(new ResourceLocation("raltaria:block/windmill"));
     }
 
     @Override
