@@ -112,15 +112,7 @@ class MechanicalPowerTest extends GameTestBase {
     @Test
     void eachHandCrankTurnGivesTheMillstoneBelowTwentyTicksOfPower() {
         BlockPos mill = new BlockPos(0, 64, 2), crank = mill.m_7494_();
-        give(ModItems.MILLSTONE.get(), 1);
-        use(mill.m_7495_());
-        give(Items.COBBLESTONE, 3);
-        use(mill);
-        // Sneaking, or the millstone would take the crank as its input.
-        player.setShiftKeyDown(true);
-        give(ModItems.HANDCRANK.get(), 1);
-        use(mill);
-        player.setShiftKeyDown(false);
+        millWithHandCrank(mill, 3);
         give(Items.AIR, 0);
         for (int turn = 1; turn <= 6; turn++) {
             assertEquals(InteractionResult.SUCCESS, use(crank));
@@ -151,14 +143,7 @@ class MechanicalPowerTest extends GameTestBase {
         level.m_7465_().replaceRecipes(recipes);
         try {
             BlockPos mill = new BlockPos(0, 64, 2), crank = mill.m_7494_();
-            give(ModItems.MILLSTONE.get(), 1);
-            use(mill.m_7495_());
-            give(Items.COBBLESTONE, 1);
-            use(mill);
-            player.setShiftKeyDown(true);
-            give(ModItems.HANDCRANK.get(), 1);
-            use(mill);
-            player.setShiftKeyDown(false);
+            millWithHandCrank(mill, 1);
             turn(crank, 6);
             give(Items.GRAVEL, 1);
             use(mill);
@@ -173,6 +158,19 @@ class MechanicalPowerTest extends GameTestBase {
         } finally {
             MinecraftServer.loadData();
         }
+    }
+
+    /** A millstone at mill holding that much cobblestone, with a hand crank on it, placed as a player does. */
+    private void millWithHandCrank(BlockPos mill, int cobblestone) {
+        give(ModItems.MILLSTONE.get(), 1);
+        use(mill.m_7495_());
+        give(Items.COBBLESTONE, cobblestone);
+        use(mill);
+        // Sneaking, or the millstone would take the crank as its input.
+        player.setShiftKeyDown(true);
+        give(ModItems.HANDCRANK.get(), 1);
+        use(mill);
+        player.setShiftKeyDown(false);
     }
 
     private void turn(BlockPos crank, int turns) {
