@@ -27,7 +27,7 @@ public class Constants {
      */
     public static final int MAX_DISTANCE_FOR_AXLES = 3;
 
-    public static final int HANDCRACK_ACTIVE_TIMER = 20;
+    public static final int HANDCRANK_ACTIVE_TIMER = 20;
 
     public static final String DEFAULT_CONFIG_CONTENT = "{ \n}";
 

@@ -56,7 +56,7 @@ public class AxleBlockEntity extends BlockEntity implements IAxle {
 
     @Override
     public int getMechanicalInput(Direction direction) {
-        return 2;
+        return MechanicalPowerUtils.MAX_POWER;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.raltaria.realminingmod.blockentity;
 
+import com.raltaria.realminingmod.Constants;
+
 import java.util.Optional;
 
 import net.minecraft.core.BlockPos;
@@ -42,7 +44,7 @@ public class BrickFormBlockEntity extends BlockEntity {
                 // neither advanced nor reset.
                 if (recipe.isPresent()) {
                     // A recipe was found. Advance the timer.
-                    if (brickForm.timers[i] < 200) {
+                    if (brickForm.timers[i] < Constants.BRICKFORM_TIMER) {
                         brickForm.timers[i] += 1;
                     } else {
                         // The timer counts 0 to 200 over 200 calls, the result replaces the stack

@@ -1,5 +1,6 @@
 package com.raltaria.realminingmod.blockentity;
 
+import com.raltaria.realminingmod.Constants;
 import com.raltaria.realminingmod.blocks.FishTrapBlock;
 
 import java.util.List;
@@ -50,7 +51,7 @@ public class FishTrapBlockEntity extends BlockEntity {
             // Both counters are 0 only before the first wait and right after a catch, so one new
             // wait length is drawn per catch.
             if (trap.timer == 0 && trap.endTimer == 0) {
-                trap.endTimer = level.f_46441_.nextInt(1, 500);
+                trap.endTimer = level.f_46441_.nextInt(Constants.FISHTRAP_BOTTOM_VALUE, Constants.FISHTRAP_TOP_VALUE);
             }
             if (trap.timer < trap.endTimer) {
                 // When canWork fails, the timer holds its value instead of resetting.

@@ -43,7 +43,7 @@ public class WaterWheelBlockEntity extends BlockEntity implements IAnimatedBlock
 		// when the value changes.
 		int power = 0;
 		if (this.isValid())
-			power = 2;
+			power = MechanicalPowerUtils.MAX_POWER;
 		if (power != this.power) {
 			this.setPower(power);
 			this.m_6596_();

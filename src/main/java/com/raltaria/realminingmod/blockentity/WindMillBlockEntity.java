@@ -44,7 +44,7 @@ public class WindMillBlockEntity extends BlockEntity implements IAnimatedBlockEn
 		// Output is 0 or 2 and follows validity alone. setPower runs only on a change.
 		int power = 0;
 		if (this.isValid())
-			power = 2;
+			power = MechanicalPowerUtils.MAX_POWER;
 		if (power != this.power) {
 			this.setPower(power);
 			this.m_6596_();

@@ -1,5 +1,6 @@
 package com.raltaria.realminingmod.blockentity;
 
+import com.raltaria.realminingmod.Constants;
 import com.raltaria.realminingmod.blocks.ModBlocks;
 import com.raltaria.realminingmod.blocks.PileBlock;
 import com.raltaria.realminingmod.blocks.WoodpileBlock;
@@ -50,7 +51,7 @@ public class WoodpileBlockEntity extends BlockEntity {
 				// Only unlit, unburnt piles can catch. Each one does so with a 1% chance per tick.
 				if (ModBlocks.WOODPILES.values().stream().map(RegistryObject::get).anyMatch(state1::m_60713_)
 						&& !(boolean) state1.m_61143_(WoodpileBlock.SIGNAL_FIRE) && !((WoodpileBlock.BurntResult) state1.m_61143_(WoodpileBlock.BURNT)).isBurnt())
-					if (level.f_46441_.nextFloat() < 0.01F)
+					if (level.f_46441_.nextFloat() < Constants.WOODPILE_CHANCE)
 						level.m_46597_(pos1, state1.m_61124_(WoodpileBlock.SIGNAL_FIRE, true));
 			}
 		// A crackle plays every 40 game ticks.
@@ -62,14 +63,14 @@ public class WoodpileBlockEntity extends BlockEntity {
 		// the pile is marked to be saved.
 		woodpile.m_6596_();
 		if (WoodpileBlock.isBlockSealed(level, pos, state))
-			if (woodpile.coalTimer < 6_000) {
+			if (woodpile.coalTimer < Constants.WOODPILE_TIMER) {
 				woodpile.coalTimer++;
 			} else {
 				level.m_46597_(pos, state.m_61124_(WoodpileBlock.BURNT, WoodpileBlock.BurntResult.BURNT_TO_COAL).m_61124_(WoodpileBlock.SIGNAL_FIRE, false));
 				// Both timers reset once the pile has turned to coal.
 				woodpile.coalTimer = woodpile.ashTimer = 0;
 			}
-		else if (woodpile.ashTimer < 6_000)
+		else if (woodpile.ashTimer < Constants.WOODPILE_TIMER)
 			woodpile.ashTimer++;
 		else
 			level.m_7731_(pos, ModBlocks.ASH_PILE.get().m_49966_().m_61124_(PileBlock.LAYERS, rand), 3);

@@ -67,7 +67,7 @@ public class ChoppingBlock extends Block implements EntityBlock {
                 player.m_21190_(InteractionHand.MAIN_HAND);
             });
             // Only every other hit actually chops the item on the block
-            if (chance < 0.5f) {
+            if (chance < Constants.CHOPPING_BLOCK_CHANCE) {
                 ItemStack itemBlock = block.items.getStackInSlot(0);
 
                 // Validity is tested on the held item, but the recipe is matched against the item

@@ -1,5 +1,6 @@
 package com.raltaria.realminingmod.blocks;
 
+import com.raltaria.realminingmod.Constants;
 import com.raltaria.realminingmod.blockentity.HandCrankBlockEntity;
 import com.raltaria.realminingmod.blockentity.ModBlockEntities;
 
@@ -69,7 +70,7 @@ public class HandCrankBlock extends HorizontalDirectionalBlock implements IBlock
             // A running timer is never restarted, so repeated clicks don't extend it. 20 ticks is
             // one second at the normal tick rate.
             if (blockEntity.timer == 0) {
-                blockEntity.timer = 20;
+                blockEntity.timer = Constants.HANDCRANK_ACTIVE_TIMER;
             }
         }
 

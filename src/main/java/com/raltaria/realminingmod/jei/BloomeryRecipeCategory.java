@@ -114,14 +114,14 @@ public class BloomeryRecipeCategory implements IRecipeCategory<BloomerySmeltingR
 			// form the top row. For example, i = 3 lands at (19, 19).
 			int x = 1 + ((i % 2) == 0 ? 0 : 18);
 			int y = 1 + (i < 2 ? 0 : 18);
-			builder.addSlot(RecipeIngredientRole.INPUT, x, y).addIngredients(inputs.get(i)).setSlotName("input_slot_" + i);
+			builder.addSlot(RecipeIngredientRole.INPUT, x, y).addIngredients(inputs.get(i)).setSlotName(RaltaRiaJeiPlugin.INPUT + "_" + i);
 		});
 
 		IntStream.range(0, outputs.size()).forEach(i -> {
 			// Outputs use the same grid, shifted right to start at x 67.
 			int x = 67 + ((i % 2) == 0 ? 0 : 18);
 			int y = 1 + (i < 2 ? 0 : 18);
-			builder.addSlot(RecipeIngredientRole.OUTPUT, x, y).addItemStack(outputs.get(i)).setSlotName("output_slot_" + i);
+			builder.addSlot(RecipeIngredientRole.OUTPUT, x, y).addItemStack(outputs.get(i)).setSlotName(RaltaRiaJeiPlugin.OUTPUT + "_" + i);
 		});
 	}
 }

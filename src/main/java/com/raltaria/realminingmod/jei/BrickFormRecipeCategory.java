@@ -69,7 +69,7 @@ public class BrickFormRecipeCategory implements IRecipeCategory<BrickFormRecipe>
 		ItemStack output = recipe.result;
 		// Both slots share y 9 so they line up, with the output 60 pixels to the right of the
 		// input.
-		builder.addSlot(RecipeIngredientRole.INPUT, 1, 9).addIngredients(inputs).setSlotName("input_slot");
-		builder.addSlot(RecipeIngredientRole.OUTPUT, 61, 9).addItemStack(output).setSlotName("output_slot");
+		builder.addSlot(RecipeIngredientRole.INPUT, 1, 9).addIngredients(inputs).setSlotName(RaltaRiaJeiPlugin.INPUT);
+		builder.addSlot(RecipeIngredientRole.OUTPUT, 61, 9).addItemStack(output).setSlotName(RaltaRiaJeiPlugin.OUTPUT);
 	}
 }

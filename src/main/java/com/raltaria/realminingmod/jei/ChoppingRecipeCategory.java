@@ -72,7 +72,7 @@ public class ChoppingRecipeCategory implements IRecipeCategory<ChoppingItemRecip
 		ItemStack output = recipe.result;
 		// Input at x 1 and output at x 61 on the same row. Slot names are fixed because there is
 		// only ever one of each.
-		builder.addSlot(RecipeIngredientRole.INPUT, 1, 9).addIngredients(inputs).setSlotName("input_slot");
-		builder.addSlot(RecipeIngredientRole.OUTPUT, 61, 9).addItemStack(output).setSlotName("output_slot");
+		builder.addSlot(RecipeIngredientRole.INPUT, 1, 9).addIngredients(inputs).setSlotName(RaltaRiaJeiPlugin.INPUT);
+		builder.addSlot(RecipeIngredientRole.OUTPUT, 61, 9).addItemStack(output).setSlotName(RaltaRiaJeiPlugin.OUTPUT);
 	}
 }

@@ -100,7 +100,7 @@ public class DryingRecipeCategory implements IRecipeCategory<DryingItemRecipe> {
 	public void setRecipe(IRecipeLayoutBuilder builder, DryingItemRecipe recipe, IFocusGroup focuses) {
 		Ingredient inputs = recipe.ingredient;
 		ItemStack output = recipe.result;
-		builder.addSlot(RecipeIngredientRole.INPUT, 1, 9).addIngredients(inputs).setSlotName("input_slot");
-		builder.addSlot(RecipeIngredientRole.OUTPUT, 61, 9).addItemStack(output).setSlotName("output_slot");
+		builder.addSlot(RecipeIngredientRole.INPUT, 1, 9).addIngredients(inputs).setSlotName(RaltaRiaJeiPlugin.INPUT);
+		builder.addSlot(RecipeIngredientRole.OUTPUT, 61, 9).addItemStack(output).setSlotName(RaltaRiaJeiPlugin.OUTPUT);
 	}
 }

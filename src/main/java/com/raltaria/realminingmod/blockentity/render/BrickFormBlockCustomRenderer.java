@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.stream.JsonReader;
 import com.mojang.blaze3d.vertex.PoseStack;
+import com.raltaria.realminingmod.Constants;
 import com.raltaria.realminingmod.blockentity.BrickFormBlockEntity;
 
 import java.io.FileReader;
@@ -60,7 +61,7 @@ public class BrickFormBlockCustomRenderer implements BlockEntityRenderer<BrickFo
       try
       {
         Files.createFile(file);
-        Files.writeString(file, "{ \n}");
+        Files.writeString(file, Constants.DEFAULT_CONFIG_CONTENT);
       } catch (IOException e)
       {
         e.printStackTrace();
