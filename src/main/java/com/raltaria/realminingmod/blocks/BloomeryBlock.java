@@ -182,16 +182,16 @@ public class BloomeryBlock extends Block implements EntityBlock {
                     if (!stack.m_41619_()) {
                         // A copy is offered, and the held stack is then shrunk by what was
                         // accepted. For example, holding 10 with 3 returned shrinks it by 7.
-                        ItemStack in = ItemHandlerHelper.insertItemStacked(blockEntity.inputs, stack.m_41777_(), false);
-                        if (in.m_41619_()) stack.m_41764_(0);
-                        else stack.m_41774_(stack.m_41613_() - in.m_41613_());
+                        ItemStack remainder = ItemHandlerHelper.insertItemStacked(blockEntity.inputs, stack.m_41777_(), false);
+                        if (remainder.m_41619_()) stack.m_41764_(0);
+                        else stack.m_41774_(stack.m_41613_() - remainder.m_41613_());
                     } else {
                         // Take an item
                         for (int i = blockEntity.inputs.getSlots() - 1; i >= 0; i--)
                             if (!blockEntity.inputs.getStackInSlot(i).m_41619_()) {
                                 // Scans from the last slot back and takes each whole stack.
-                                ItemStack insert = blockEntity.inputs.getStackInSlot(i);
-                                BlockEntityUtils.playerAdd(player, blockEntity.inputs.extractItem(i, insert.m_41613_(), false));
+                                ItemStack inSlot = blockEntity.inputs.getStackInSlot(i);
+                                BlockEntityUtils.playerAdd(player, blockEntity.inputs.extractItem(i, inSlot.m_41613_(), false));
                                 // Unless m_6047_() is true, only the last non-empty slot is
                                 // emptied. Otherwise every slot is.
                                 if (!player.m_6047_())

@@ -82,17 +82,17 @@ public class BrickFormBlock extends Block implements EntityBlock {
             BrickFormBlockEntity blockEntity = optional.get();
 
             // True when every slot is occupied
-            boolean hasMore = true;
-            // An empty handler leaves hasMore true, so clicks then only try to take.
+            boolean isFull = true;
+            // An empty handler leaves isFull true, so clicks then only try to take.
             for (int i = 0; i < blockEntity.items.getSlots(); i++)
                 if (blockEntity.items.getStackInSlot(i).m_41619_()) {
-                    hasMore = false;
+                    isFull = false;
                     break;
                 }
 
             ItemStack stack = player.m_21120_(hand);
             // Inserts only while a slot is free. A full form, or an empty hand, takes instead.
-            if (!stack.m_41619_() && !hasMore) {
+            if (!stack.m_41619_() && !isFull) {
                 SimpleContainer container = new SimpleContainer(stack);
                 Optional<BrickFormRecipe> recipe = level.m_7465_().m_44015_(RaltaRiaMod.BRICKFORM, container, level);
                 if (recipe.isPresent()) {
@@ -118,9 +118,9 @@ public class BrickFormBlock extends Block implements EntityBlock {
             } else {
                 // Take an item
                 for (int i = blockEntity.items.getSlots() - 1; i >= 0; i--) {
-                    ItemStack insert = blockEntity.items.getStackInSlot(i);
-                    if (!insert.m_41619_()) {
-                        BlockEntityUtils.playerAdd(player, blockEntity.items.extractItem(i, insert.m_41613_(), false));
+                    ItemStack inSlot = blockEntity.items.getStackInSlot(i);
+                    if (!inSlot.m_41619_()) {
+                        BlockEntityUtils.playerAdd(player, blockEntity.items.extractItem(i, inSlot.m_41613_(), false));
                         // Resets that slot's timer and recipe id so a new item starts fresh.
                         blockEntity.timers[i] = 0;
                         blockEntity.recipeIds[i] = null;

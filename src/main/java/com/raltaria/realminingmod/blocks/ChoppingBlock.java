@@ -54,11 +54,11 @@ public class ChoppingBlock extends Block implements EntityBlock {
         // Drawn fresh on every hit, so about half of the hits that get past the ready check chop.
         float chance = RANDOM.nextFloat();
 
-        Optional<ChoppingBlockEntity> blockE = pLevel.m_141902_(pPos, ModBlockEntities.CHOPPING_BLOCK.get());
-        if (blockE.isPresent()) {
-            ChoppingBlockEntity block = blockE.get();
+        Optional<ChoppingBlockEntity> optional = pLevel.m_141902_(pPos, ModBlockEntities.CHOPPING_BLOCK.get());
+        if (optional.isPresent()) {
+            ChoppingBlockEntity blockEntity = optional.get();
             // Until the entity reports ready, a hit does nothing, not even wear on the held item.
-            if(!block.isReady()) {
+            if(!blockEntity.isReady()) {
                 return;
             }
             // One point of wear applies on every ready hit, whether it chops or not. A break is
@@ -68,19 +68,19 @@ public class ChoppingBlock extends Block implements EntityBlock {
             });
             // Only every other hit actually chops the item on the block
             if (chance < Constants.CHOPPING_BLOCK_CHANCE) {
-                ItemStack itemBlock = block.items.getStackInSlot(0);
+                ItemStack itemBlock = blockEntity.items.getStackInSlot(0);
 
                 // Validity is tested on the held item, but the recipe is matched against the item
                 // on the block.
                 if (Constants.isValidForChopping(itemStack)) {
                     SimpleContainer inventory = new SimpleContainer(itemBlock);
-                    Optional<ChoppingItemRecipe> c = pLevel.m_7465_().m_44015_(RaltaRiaMod.CHOPPING, inventory, pLevel);
-                    if(c.isPresent()) {
-                        block.items.setStackInSlot(0, ItemStack.f_41583_);
-                        block.m_6596_();
+                    Optional<ChoppingItemRecipe> recipe = pLevel.m_7465_().m_44015_(RaltaRiaMod.CHOPPING, inventory, pLevel);
+                    if(recipe.isPresent()) {
+                        blockEntity.items.setStackInSlot(0, ItemStack.f_41583_);
+                        blockEntity.m_6596_();
                         pLevel.m_7260_(pPos, pState, pState, 2);
                         // The result is built from the same container the recipe matched.
-                        BlockEntityUtils.playerAdd(pPlayer, c.get().m_5874_(inventory));
+                        BlockEntityUtils.playerAdd(pPlayer, recipe.get().m_5874_(inventory));
                     }
                 }
             }
@@ -91,8 +91,8 @@ public class ChoppingBlock extends Block implements EntityBlock {
     public float m_5880_(BlockState pState, Player pPlayer, BlockGetter pLevel, BlockPos pPos) {
         // Assumes the entity here is a ChoppingBlockEntity. It is read from the player's level,
         // not from pLevel.
-        ChoppingBlockEntity block = (ChoppingBlockEntity) pPlayer.f_19853_.m_7702_(pPos);
-        if(block.isReady()) {
+        ChoppingBlockEntity blockEntity = (ChoppingBlockEntity) pPlayer.f_19853_.m_7702_(pPos);
+        if(blockEntity.isReady()) {
             // Zero progress while ready, so hits cannot break the block then.
             return 0f;
         }
@@ -116,11 +116,11 @@ public class ChoppingBlock extends Block implements EntityBlock {
             return;
         }
 
-        Optional<ChoppingBlockEntity> blockE = pLevel.m_141902_(pPos, ModBlockEntities.CHOPPING_BLOCK.get());
-        if (blockE.isPresent()) {
-            ChoppingBlockEntity block = blockE.get();
+        Optional<ChoppingBlockEntity> optional = pLevel.m_141902_(pPos, ModBlockEntities.CHOPPING_BLOCK.get());
+        if (optional.isPresent()) {
+            ChoppingBlockEntity blockEntity = optional.get();
             // 0.375 puts drops at the top face of BLOCK_SHAPE.
-            BlockEntityUtils.drop(pLevel, pPos, block.items, .375D);
+            BlockEntityUtils.drop(pLevel, pPos, blockEntity.items, .375D);
         }
 
         super.m_6810_(pState, pLevel, pPos, pNewState, pIsMoving);
@@ -131,29 +131,29 @@ public class ChoppingBlock extends Block implements EntityBlock {
         if(pLevel.f_46443_)
             return InteractionResult.SUCCESS;
 
-        Optional<ChoppingBlockEntity> blockE = pLevel.m_141902_(pPos, ModBlockEntities.CHOPPING_BLOCK.get());
-        if (blockE.isPresent()) {
-            ChoppingBlockEntity block = blockE.get();
+        Optional<ChoppingBlockEntity> optional = pLevel.m_141902_(pPos, ModBlockEntities.CHOPPING_BLOCK.get());
+        if (optional.isPresent()) {
+            ChoppingBlockEntity blockEntity = optional.get();
             ItemStack itemStack = pPlayer.m_21120_(pHand);
 
-            ItemStack itemBlock = block.items.getStackInSlot(0);
+            ItemStack itemBlock = blockEntity.items.getStackInSlot(0);
             // With an empty slot, the item is inserted from the hand. With an occupied slot, the
             // whole stack goes back to the player, whatever is held.
             if(itemBlock.m_41619_()) {
                 SimpleContainer inventory = new SimpleContainer(itemStack);
-                Optional<ChoppingItemRecipe> c = pLevel.m_7465_().m_44015_(RaltaRiaMod.CHOPPING, inventory, pLevel);
-                if(c.isPresent()) {
+                Optional<ChoppingItemRecipe> recipe = pLevel.m_7465_().m_44015_(RaltaRiaMod.CHOPPING, inventory, pLevel);
+                if(recipe.isPresent()) {
                     // Takes the count of the ingredient's first listed stack, so the ingredient
                     // needs at least one. A hand holding fewer gives all it has.
-                    block.items.setStackInSlot(
-                            0, itemStack.m_41620_(c.get().ingredient.m_43908_()[0].m_41613_())
+                    blockEntity.items.setStackInSlot(
+                            0, itemStack.m_41620_(recipe.get().ingredient.m_43908_()[0].m_41613_())
                     );
                 }
             } else {
-                BlockEntityUtils.playerAdd(pPlayer, block.items.extractItem(0, itemBlock.m_41613_(), false));
+                BlockEntityUtils.playerAdd(pPlayer, blockEntity.items.extractItem(0, itemBlock.m_41613_(), false));
             }
             // Runs even when nothing moved.
-            block.m_6596_();
+            blockEntity.m_6596_();
             pLevel.m_7260_(pPos, pState, pState, 2);
         }
 

@@ -80,11 +80,11 @@ public class DryingRackBlock extends Block implements EntityBlock {
             return;
         }
 
-        Optional<DryingRackBlockEntity> blockE = pLevel.m_141902_(pPos, ModBlockEntities.DRYING_RACK.get());
-        if (blockE.isPresent()) {
-            DryingRackBlockEntity block = blockE.get();
+        Optional<DryingRackBlockEntity> optional = pLevel.m_141902_(pPos, ModBlockEntities.DRYING_RACK.get());
+        if (optional.isPresent()) {
+            DryingRackBlockEntity blockEntity = optional.get();
             // Drops start a full block above pPos.
-            BlockEntityUtils.drop(pLevel, pPos, block.items, 1.0D);
+            BlockEntityUtils.drop(pLevel, pPos, blockEntity.items, 1.0D);
         }
 
         super.m_6810_(pState, pLevel, pPos, pNewState, pIsMoving);
@@ -100,48 +100,48 @@ public class DryingRackBlock extends Block implements EntityBlock {
         if(pLevel.f_46443_)
             return InteractionResult.SUCCESS;
 
-        Optional<DryingRackBlockEntity> blockE = pLevel.m_141902_(pPos, ModBlockEntities.DRYING_RACK.get());
-        if (blockE.isPresent()) {
-            DryingRackBlockEntity block = blockE.get();
+        Optional<DryingRackBlockEntity> optional = pLevel.m_141902_(pPos, ModBlockEntities.DRYING_RACK.get());
+        if (optional.isPresent()) {
+            DryingRackBlockEntity blockEntity = optional.get();
             ItemStack itemStack = pPlayer.m_21120_(pHand);
 
             // true when every slot of the rack is occupied
-            boolean flag = true;
-            for(int i=0; i<block.items.getSlots(); i++) {
-                if(block.items.getStackInSlot(i).m_41619_()) {
-                    flag = false;
+            boolean isFull = true;
+            for(int i=0; i<blockEntity.items.getSlots(); i++) {
+                if(blockEntity.items.getStackInSlot(i).m_41619_()) {
+                    isFull = false;
                     break;
                 }
             }
 
             // An empty hand or a full rack removes instead of inserting, so clicking a full rack
             // with an item still takes one out.
-            if(itemStack.m_41619_() || flag) {
+            if(itemStack.m_41619_() || isFull) {
                 // The highest-index filled slot comes out first, the reverse of insert order.
-                for (int i = block.items.getSlots() - 1; i >= 0; i--) {
-                    if(!block.items.getStackInSlot(i).m_41619_()) {
-                        ItemStack item = block.items.getStackInSlot(i);
-                        BlockEntityUtils.playerAdd(pPlayer, block.items.extractItem(i, item.m_41613_(), false));
+                for (int i = blockEntity.items.getSlots() - 1; i >= 0; i--) {
+                    if(!blockEntity.items.getStackInSlot(i).m_41619_()) {
+                        ItemStack item = blockEntity.items.getStackInSlot(i);
+                        BlockEntityUtils.playerAdd(pPlayer, blockEntity.items.extractItem(i, item.m_41613_(), false));
                         // Resetting the timer and recipe id keeps the freed slot from carrying old
                         // progress over to the next item.
-                        block.timers[i] = 0;
-                        block.recipeIds[i] = null;
+                        blockEntity.timers[i] = 0;
+                        blockEntity.recipeIds[i] = null;
                         break;
                     }
                 }
             } else {
                 // An item with no drying recipe stays in the hand and nothing is inserted.
-                Optional<DryingItemRecipe> c = pLevel.m_7465_().m_44015_(RaltaRiaMod.DRYING, new SimpleContainer(itemStack), pLevel);
-                if (c.isPresent()) {
-                    for (int i = 0; i < block.items.getSlots(); i++) {
-                        if (block.items.getStackInSlot(i).m_41619_()) {
+                Optional<DryingItemRecipe> recipe = pLevel.m_7465_().m_44015_(RaltaRiaMod.DRYING, new SimpleContainer(itemStack), pLevel);
+                if (recipe.isPresent()) {
+                    for (int i = 0; i < blockEntity.items.getSlots(); i++) {
+                        if (blockEntity.items.getStackInSlot(i).m_41619_()) {
                             // The amount taken is the count of the ingredient's first listed
                             // stack. A smaller held stack is taken whole.
-                            block.items.setStackInSlot(
-                                    i, itemStack.m_41620_(c.get().ingredient.m_43908_()[0].m_41613_())
+                            blockEntity.items.setStackInSlot(
+                                    i, itemStack.m_41620_(recipe.get().ingredient.m_43908_()[0].m_41613_())
                             );
                             // The recipe id is stored per slot alongside the item.
-                            block.recipeIds[i] = c.get().m_6423_();
+                            blockEntity.recipeIds[i] = recipe.get().m_6423_();
                             break;
                         }
                     }
@@ -149,7 +149,7 @@ public class DryingRackBlock extends Block implements EntityBlock {
             }
 
             // Runs even when nothing moved.
-            block.m_6596_();
+            blockEntity.m_6596_();
             pLevel.m_7260_(pPos, pState, pState, 2);
         }
 

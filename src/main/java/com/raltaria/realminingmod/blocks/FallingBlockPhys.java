@@ -7,7 +7,6 @@ import java.util.Random;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.BlockParticleOption;
-import net.minecraft.core.particles.ParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
@@ -29,14 +28,14 @@ public class FallingBlockPhys {
     ) {
         // One in 16 calls emits a particle.
         if (rand.nextInt(16) == 0) {
-            BlockPos blockpos = pos.m_7495_();
-            if (level.m_46859_(blockpos) || FallingBlock.m_53241_(level.m_8055_(blockpos))) {
+            BlockPos below = pos.m_7495_();
+            if (level.m_46859_(below) || FallingBlock.m_53241_(level.m_8055_(below))) {
                 // x and z are random inside the block, and y is 0.05 below its bottom face.
-                double d0 = pos.m_123341_() + rand.nextDouble();
-                double d1 = pos.m_123342_() - 0.05D;
-                double d2 = pos.m_123343_() + rand.nextDouble();
-                level.m_7106_(new BlockParticleOption((ParticleType) ModParticleTypes.FALLING_DUST_CUSTOM.get(), state),
-                        d0, d1, d2, 0.0D, 0.0D, 0.0D);
+                double x = pos.m_123341_() + rand.nextDouble();
+                double y = pos.m_123342_() - 0.05D;
+                double z = pos.m_123343_() + rand.nextDouble();
+                level.m_7106_(new BlockParticleOption(ModParticleTypes.FALLING_DUST_CUSTOM.get(), state),
+                        x, y, z, 0.0D, 0.0D, 0.0D);
             }
         }
     }

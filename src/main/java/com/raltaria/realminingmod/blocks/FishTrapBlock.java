@@ -64,13 +64,13 @@ public class FishTrapBlock extends Block implements SimpleWaterloggedBlock, Enti
      * y, so one dry neighbour there stops the trap.
      */
     public static boolean canWork(Level level, BlockPos blockPos, BlockState blockState) {
-        boolean flag = blockState.m_61143_(WATERLOGGED) && level.m_6425_(blockPos.m_7494_()).m_192917_(Fluids.f_76193_);
+        boolean submerged = blockState.m_61143_(WATERLOGGED) && level.m_6425_(blockPos.m_7494_()).m_192917_(Fluids.f_76193_);
         Stream<BlockState> stream = level.m_45556_(
                 new AABB(blockPos.m_123341_() - 1, blockPos.m_123342_(), blockPos.m_123343_() - 1, blockPos.m_123341_() + 1,
                         blockPos.m_123342_(), blockPos.m_123343_() + 1));
         // Because && short-circuits, the lazy stream is never consumed when the first check fails,
         // and allMatch stops at the first mismatch.
-        return flag && stream.map(BlockBehaviour.BlockStateBase::m_60819_).allMatch(x -> x.m_192917_(Fluids.f_76193_));
+        return submerged && stream.map(BlockBehaviour.BlockStateBase::m_60819_).allMatch(fluid -> fluid.m_192917_(Fluids.f_76193_));
     }
 
     public FishTrapBlock(Properties pProperties) {

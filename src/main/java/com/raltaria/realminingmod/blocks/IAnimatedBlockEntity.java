@@ -28,10 +28,10 @@ public interface IAnimatedBlockEntity<T extends BlockEntity> {
         // Advances only on the client, and only when the block has no ACTIVE flag or that flag is
         // set.
         if (!level.f_46443_) return;
-        if (!(blockEntity instanceof IAnimatedBlockEntity<?>)) return;
-        if (!(state.m_60734_() instanceof IBlockActive) || (!(state.m_60734_() instanceof IBlockActive) || (state.m_60734_() instanceof IBlockActive active && active.isActive(state)))) {
-            ((IAnimatedBlockEntity<?>) blockEntity).setPrevTick(((IAnimatedBlockEntity<?>) blockEntity).getAnimationTick());
-            ((IAnimatedBlockEntity<?>) blockEntity).setAnimationTick(((IAnimatedBlockEntity<?>) blockEntity).getAnimationTick() + 1);
+        if (!(blockEntity instanceof IAnimatedBlockEntity<?> animated)) return;
+        if (!(state.m_60734_() instanceof IBlockActive active) || active.isActive(state)) {
+            animated.setPrevTick(animated.getAnimationTick());
+            animated.setAnimationTick(animated.getAnimationTick() + 1);
         }
     }
 

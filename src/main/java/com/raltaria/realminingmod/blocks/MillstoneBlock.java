@@ -53,9 +53,9 @@ public class MillstoneBlock extends Block implements EntityBlock {
         if (newState.m_60713_(this)) return;
         Optional<MillstoneBlockEntity> optional = level.m_141902_(pos, ModBlockEntities.MILLSTONE.get());
         if (optional.isPresent()) {
-            MillstoneBlockEntity blockentity = optional.get();
-            BlockEntityUtils.drop(level, pos, blockentity.inputs, 1.0);
-            BlockEntityUtils.drop(level, pos, blockentity.outputs, 1.0);
+            MillstoneBlockEntity blockEntity = optional.get();
+            BlockEntityUtils.drop(level, pos, blockEntity.inputs, 1.0);
+            BlockEntityUtils.drop(level, pos, blockEntity.outputs, 1.0);
         }
         // The super call comes last so the block entity can still be found at pos while the drops
         // run.
@@ -69,10 +69,10 @@ public class MillstoneBlock extends Block implements EntityBlock {
         if (level.f_46443_) return InteractionResult.SUCCESS;
         Optional<MillstoneBlockEntity> optional = level.m_141902_(pos, ModBlockEntities.MILLSTONE.get());
         if (optional.isPresent()) {
-            MillstoneBlockEntity blockentity = optional.get();
+            MillstoneBlockEntity blockEntity = optional.get();
             ItemStack stack = player.m_21120_(hand);
-            ItemStack inputStack = blockentity.inputs.getStackInSlot(0);
-            ItemStack outputStack = blockentity.outputs.getStackInSlot(0);
+            ItemStack inputStack = blockEntity.inputs.getStackInSlot(0);
+            ItemStack outputStack = blockEntity.outputs.getStackInSlot(0);
             if (stack.m_41619_()) {
                 // Empty hand: take the output first, otherwise take back the input and reset progress
                 if (!outputStack.m_41619_()) {
@@ -82,22 +82,22 @@ public class MillstoneBlock extends Block implements EntityBlock {
                     BlockEntityUtils.playerAdd(player, inputStack.m_41620_(inputStack.m_41613_()));
                     // Clearing the recipe and timer stops progress from carrying over to the next
                     // input.
-                    blockentity.recipeId = null;
-                    blockentity.timer = 0;
+                    blockEntity.recipeId = null;
+                    blockEntity.timer = 0;
                 }
             } else {
                 // Insert the held stack and look up a matching recipe for the new input
-                ItemStack insert = ItemHandlerHelper.insertItemStacked(blockentity.inputs, stack.m_41777_(), false);
+                ItemStack remainder = ItemHandlerHelper.insertItemStacked(blockEntity.inputs, stack.m_41777_(), false);
                 // The inputs hand back what did not fit. Holding 10 with 3 left over shrinks the
                 // hand by 7, leaving 3.
-                if (insert.m_41619_()) stack.m_41764_(0);
-                else stack.m_41774_(stack.m_41613_() - insert.m_41613_());
-                SimpleContainer con = new SimpleContainer(blockentity.inputs.getStackInSlot(0));
-                Optional<MillstoneRecipe> recipe = level.m_7465_().m_44015_(RaltaRiaMod.MILLSTONE, con, level);
+                if (remainder.m_41619_()) stack.m_41764_(0);
+                else stack.m_41774_(stack.m_41613_() - remainder.m_41613_());
+                SimpleContainer container = new SimpleContainer(blockEntity.inputs.getStackInSlot(0));
+                Optional<MillstoneRecipe> recipe = level.m_7465_().m_44015_(RaltaRiaMod.MILLSTONE, container, level);
                 // If no recipe matches, recipeId keeps its previous value.
-                if (recipe.isPresent()) blockentity.recipeId = recipe.get().m_6423_();
+                if (recipe.isPresent()) blockEntity.recipeId = recipe.get().m_6423_();
             }
-            blockentity.m_6596_();
+            blockEntity.m_6596_();
         }
         return InteractionResult.SUCCESS;
     }

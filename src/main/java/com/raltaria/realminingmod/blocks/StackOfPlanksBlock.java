@@ -41,7 +41,7 @@ public class StackOfPlanksBlock extends Block implements EntityBlock {
      * height, and depth grows 2 per plank up to 16. For example, i = 0 is 2 high and 2 deep, i = 7
      * is 2 high and 16 deep, i = 8 is 4 high and 16 deep, and i = 63 is 16 high, a full cube.
      */
-    public static final Map<Integer, VoxelShape> SHAPES_MAP = IntStream.range(0, 64).mapToObj(Integer::new).collect(Collectors.toMap(Function.identity(), i -> m_49796_(0.0D, 0.0D, 0.0D, 16.0D, 2 + (int)(i/8) * 2, Math.min(2 + i * 2, 16 ))));
+    public static final Map<Integer, VoxelShape> SHAPES_MAP = IntStream.range(0, 64).boxed().collect(Collectors.toMap(Function.identity(), i -> m_49796_(0.0D, 0.0D, 0.0D, 16.0D, 2 + i / 8 * 2, Math.min(2 + i * 2, 16 ))));
     public final WoodType woodType;
 
     public StackOfPlanksBlock(BlockBehaviour.Properties properties, WoodType type) {

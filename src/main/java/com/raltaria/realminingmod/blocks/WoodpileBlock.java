@@ -204,7 +204,7 @@ public class WoodpileBlock extends Block implements EntityBlock {
                     }
                 }
                 // Costs 1 durability and plays the break event for that hand when the tool breaks.
-                player.m_21120_(hand).m_41622_(1, player, predicate -> player.m_21190_(hand));
+                player.m_21120_(hand).m_41622_(1, player, user -> player.m_21190_(hand));
                 level.m_46597_(pos, state.m_61124_(SIGNAL_FIRE, true));
                 return InteractionResult.SUCCESS;
             }
