@@ -83,9 +83,9 @@ public class AxleBlockEntity extends BlockEntity implements IAxle {
 
     @Override
     public CompoundTag m_5995_() {
-        CompoundTag compoundtag = new CompoundTag();
-        compoundtag.m_128405_("power", power);
-        return compoundtag;
+        CompoundTag tag = new CompoundTag();
+        tag.m_128405_("power", power);
+        return tag;
     }
 
     @Override
@@ -107,20 +107,14 @@ public class AxleBlockEntity extends BlockEntity implements IAxle {
     }
 
     @Override
-    public void m_6596_() {
-        super.m_6596_();
-    }
-
-    @Override
     public void calculatePower() {
         int maxPower = 0;
         if (this.power > 0 && this.sourceDirection != null) {
-            IMechanicalPower tempSource = MechanicalPowerUtils
+            IMechanicalPower source = MechanicalPowerUtils
                     .getMechanicalPower(this.f_58857_, this.m_58899_().m_141952_(this.sourceDirection.m_122436_()))
                     .orElse(null);
-            if (tempSource != null && (this.sourceDirection == null
-                    || tempSource.getMechanicalOutput(this.sourceDirection.m_122424_()) != 0)) {
-                maxPower = tempSource.getMechanicalOutput(this.sourceDirection.m_122424_());
+            if (source != null && source.getMechanicalOutput(this.sourceDirection.m_122424_()) != 0) {
+                maxPower = source.getMechanicalOutput(this.sourceDirection.m_122424_());
                 if (this.power != maxPower) {
                     this.setPower(maxPower);
                 }
@@ -134,21 +128,21 @@ public class AxleBlockEntity extends BlockEntity implements IAxle {
         }
         for (Direction direction : this.getDirections()) {
             if (MechanicalPowerUtils.isMechanicalPower(this.f_58857_, this.m_58899_().m_141952_(direction.m_122436_()))) {
-                IMechanicalPower tempSource = MechanicalPowerUtils
+                IMechanicalPower source = MechanicalPowerUtils
                         .getMechanicalPower(this.f_58857_, this.m_58899_().m_141952_(direction.m_122436_())).get();
                 // The comparison is strictly greater, so on equal outputs the first direction in
                 // getDirections keeps the source.
-                if (tempSource.getMechanicalOutput(direction.m_122424_()) > maxPower) {
+                if (source.getMechanicalOutput(direction.m_122424_()) > maxPower) {
                     this.sourceDirection = direction;
-                    if (tempSource instanceof IAxle) {
+                    if (source instanceof IAxle) {
                         // An IAxle source must be an AxleBlockEntity, otherwise this throws.
                         // Distance grows by one per axle: for source, axle, axle, the values are 1
                         // then 2.
-                        this.distance = ((AxleBlockEntity) tempSource).getDistance() + 1;
+                        this.distance = ((AxleBlockEntity) source).getDistance() + 1;
                     } else {
                         this.distance = 1;
                     }
-                    maxPower = Math.max(maxPower, tempSource.getMechanicalOutput(direction.m_122424_()));
+                    maxPower = Math.max(maxPower, source.getMechanicalOutput(direction.m_122424_()));
                 }
             }
         }
@@ -158,14 +152,14 @@ public class AxleBlockEntity extends BlockEntity implements IAxle {
         }
     }
 
-    public static <T extends BlockEntity> void tick(Level level, BlockPos pos, BlockState state, T t) {
+    public static <T extends BlockEntity> void tick(Level level, BlockPos pos, BlockState state, T blockEntity) {
         try {
             // This runs on the server only, every 20 game ticks, which is once a second at the
             // normal tick rate.
             if (!level.f_46443_ && level.m_46467_() % 20 == 0) {
-                ((IMechanicalPower) t).calculatePower();
+                ((IMechanicalPower) blockEntity).calculatePower();
                 level.m_7260_(pos, state, state, 2);
-                if (((AxleBlockEntity) t).getDistance() > Constants.MAX_DISTANCE_FOR_AXLES) {
+                if (((AxleBlockEntity) blockEntity).getDistance() > Constants.MAX_DISTANCE_FOR_AXLES) {
                     level.m_46961_(pos, false);
                 }
             }

@@ -55,15 +55,15 @@ public class BloomeryBlockEntity extends BlockEntity {
      * 3. If nothing matches, Integer.MAX_VALUE is returned.
      */
     public int calcRecipesMultiplier(BloomerySmeltingRecipe recipe){
-        int m = Integer.MAX_VALUE;
+        int batches = Integer.MAX_VALUE;
         for (Ingredient ingredient :recipe.ingredients){
             for (ItemStack stack : convertInputs()) {
                 if (ingredient.test(stack)) {
-                    m = Math.min(m, stack.m_41613_() / ingredient.m_43908_()[0].m_41613_());
+                    batches = Math.min(batches, stack.m_41613_() / ingredient.m_43908_()[0].m_41613_());
                 }
             }
         }
-        return m;
+        return batches;
     }
 
     public List<ItemStack> convertInputs(){
@@ -77,8 +77,7 @@ public class BloomeryBlockEntity extends BlockEntity {
     }
 
     @OnlyIn(Dist.CLIENT)
-    public static <T> void clientTick(Level level, BlockPos pos, BlockState state, T t) {
-        BloomeryBlockEntity blockentity = (BloomeryBlockEntity) t;
+    public static <T> void clientTick(Level level, BlockPos pos, BlockState state, T blockEntity) {
         // Effects happen on roughly one tick in five. nextInt(1) is always 0, so exactly one
         // particle is spawned, plus 2 or 3 campfire effects 11% of the time.
         if (level.f_46441_.nextInt(5) == 0) {
@@ -86,7 +85,7 @@ public class BloomeryBlockEntity extends BlockEntity {
                 level.m_7785_(pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D, SoundEvents.f_11936_, SoundSource.AMBIENT, 0.25f, 1f, false);
             }
             for (int i = 0; i < level.f_46441_.nextInt(1) + 1; i++) {
-                level.m_7106_(ParticleTypes.f_123756_, (double) pos.m_123341_() + 0.5D, (double) pos.m_123342_() + 1.2, (double) pos.m_123343_() + 0.5D, level.f_46441_.nextFloat() / 2.0F, 5.0E-5D, level.f_46441_.nextFloat() / 2.0F);
+                level.m_7106_(ParticleTypes.f_123756_, pos.m_123341_() + 0.5D, pos.m_123342_() + 1.2, pos.m_123343_() + 0.5D, level.f_46441_.nextFloat() / 2.0F, 5.0E-5D, level.f_46441_.nextFloat() / 2.0F);
             }
             if (level.f_46441_.nextFloat() < 0.11F) {
                 for (int i = 0; i < level.f_46441_.nextInt(2) + 2; i++) {
@@ -97,34 +96,34 @@ public class BloomeryBlockEntity extends BlockEntity {
     }
 
     @SuppressWarnings("unchecked")
-    public static <T extends BlockEntity> void tick(Level level, BlockPos pos, BlockState state, T t) {
-        BloomeryBlockEntity blockentity = (BloomeryBlockEntity) t;
+    public static <T extends BlockEntity> void tick(Level level, BlockPos pos, BlockState state, T blockEntity) {
+        BloomeryBlockEntity bloomery = (BloomeryBlockEntity) blockEntity;
         // Progress advances only while the block is lit and a recipe has been chosen.
-        if (state.m_61143_(BloomeryBlock.BLOOMERY_STATE).isLit() && blockentity.recipeId != null){
-            Optional<BloomerySmeltingRecipe> optionalRecipe = (Optional<BloomerySmeltingRecipe>) level.m_7465_().m_44043_(blockentity.recipeId);
+        if (state.m_61143_(BloomeryBlock.BLOOMERY_STATE).isLit() && bloomery.recipeId != null){
+            Optional<BloomerySmeltingRecipe> optionalRecipe = (Optional<BloomerySmeltingRecipe>) level.m_7465_().m_44043_(bloomery.recipeId);
             if (optionalRecipe.isPresent()){
                 // The total duration scales with the batch count. With a timer of 100 and a
                 // multiplier of 3, timer climbs to 300 and completion happens on the 301st tick.
-                if (blockentity.timer < optionalRecipe.get().timer * blockentity.multiplier){
-                    ++blockentity.timer;
+                if (bloomery.timer < optionalRecipe.get().timer * bloomery.multiplier){
+                    ++bloomery.timer;
                 } else {
-                    blockentity.timer = 0;
+                    bloomery.timer = 0;
                     // The result is assembled from the inputs before they are cleared, so this
                     // line must stay ahead of the clearing loop.
-                    NonNullList<ItemStack> list = optionalRecipe.get().assembleList(new SimpleContainer(blockentity.convertInputs().toArray(ItemStack[]::new)));
+                    NonNullList<ItemStack> results = optionalRecipe.get().assembleList(new SimpleContainer(bloomery.convertInputs().toArray(ItemStack[]::new)));
                     // Every input slot is emptied regardless of the amount consumed, so surplus
                     // beyond the multiplier is lost.
-                    for (int i = 0; i < blockentity.inputs.getSlots(); i++){
-                        blockentity.inputs.setStackInSlot(i, ItemStack.f_41583_);
+                    for (int i = 0; i < bloomery.inputs.getSlots(); i++){
+                        bloomery.inputs.setStackInSlot(i, ItemStack.f_41583_);
                     }
-                    for (int i = 0; i < list.size(); i++){
-                        ItemStack stack = list.get(i).m_41777_();
+                    for (int i = 0; i < results.size(); i++){
+                        ItemStack stack = results.get(i).m_41777_();
                         // Each result count is multiplied by the batch count, so 1 result with
                         // multiplier 3 becomes 3.
-                        stack.m_41764_(stack.m_41613_() * blockentity.multiplier);
-                        blockentity.outputs.setStackInSlot(i, stack);
+                        stack.m_41764_(stack.m_41613_() * bloomery.multiplier);
+                        bloomery.outputs.setStackInSlot(i, stack);
                     }
-                    blockentity.m_6596_();
+                    bloomery.m_6596_();
                     // The state switches to FINISHED, which stops further progress because the lit
                     // check above then fails. recipeId is left as it was.
                     level.m_46597_(pos, state.m_61124_(BloomeryBlock.BLOOMERY_STATE, BloomeryBlock.BloomeryState.FINISHED));
@@ -140,13 +139,13 @@ public class BloomeryBlockEntity extends BlockEntity {
 
     @Override
     public CompoundTag m_5995_() {
-        CompoundTag compoundtag = new CompoundTag();
-        compoundtag.m_128365_("inputs", inputs.serializeNBT());
-        compoundtag.m_128365_("outputs", outputs.serializeNBT());
+        CompoundTag tag = new CompoundTag();
+        tag.m_128365_("inputs", inputs.serializeNBT());
+        tag.m_128365_("outputs", outputs.serializeNBT());
         if (recipeId != null){
-            compoundtag.m_128359_("recipeId", recipeId.toString());
+            tag.m_128359_("recipeId", recipeId.toString());
         }
-        return compoundtag;
+        return tag;
     }
 
     @Override

@@ -70,11 +70,11 @@ public class GearBoxBlockEntity extends BlockEntity implements IMechanicalPower 
     public int getMechanicalInput(Direction direction) {
         BlockPos inPos = m_58899_().m_141952_(direction.m_122436_());
         if (MechanicalPowerUtils.isMechanicalPower(this.f_58857_, inPos)) {
-            IMechanicalPower power = MechanicalPowerUtils.getMechanicalPower(f_58857_, inPos).get();
+            IMechanicalPower source = MechanicalPowerUtils.getMechanicalPower(f_58857_, inPos).get();
             // Only the input side is read, and power from another gearbox is ignored; every other
             // case returns 0.
-            if (!(power instanceof GearBoxBlockEntity) && direction == getInputDirection()) {
-                return power.getMechanicalOutput(direction.m_122424_());
+            if (!(source instanceof GearBoxBlockEntity) && direction == getInputDirection()) {
+                return source.getMechanicalOutput(direction.m_122424_());
             }
         }
         return 0;

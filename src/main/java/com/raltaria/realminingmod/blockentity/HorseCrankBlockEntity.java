@@ -25,9 +25,9 @@ import net.minecraft.world.phys.AABB;
  * into a millstone.
  */
 public class HorseCrankBlockEntity extends BlockEntity implements IMechanicalPower {
-	public static <T extends BlockEntity> void tick(Level world, BlockPos pos, BlockState state, T entity) {
-		if (!world.f_46443_) {
-			HorseCrankBlockEntity horseCrank = (HorseCrankBlockEntity) entity;
+	public static <T extends BlockEntity> void tick(Level level, BlockPos pos, BlockState state, T blockEntity) {
+		if (!level.f_46443_) {
+			HorseCrankBlockEntity horseCrank = (HorseCrankBlockEntity) blockEntity;
 			// Snapshot the synced fields so clients are updated only when one of them changes this
 			// tick.
 			int lastPower = horseCrank.power;
@@ -46,8 +46,8 @@ public class HorseCrankBlockEntity extends BlockEntity implements IMechanicalPow
 				horse.f_21345_.m_25352_(0, new HorseWorkGoal(horse, pos));
 			if (lastPower != horseCrank.power || lastValid != horseCrank.valid || lastHorseId != horseCrank.horseId
 					|| lastLeashId != horseCrank.leashId) {
-				world.m_7260_(pos, state, state, 2);
-				entity.m_6596_();
+				level.m_7260_(pos, state, state, 2);
+				blockEntity.m_6596_();
 			}
 		}
 	}
@@ -78,20 +78,20 @@ public class HorseCrankBlockEntity extends BlockEntity implements IMechanicalPow
 		LeashFenceKnotEntity leash = this.getLeash();
 		if (leash != null) {
 			if (horseId != -1) {
-				Horse entity = (Horse) f_58857_.m_6815_(horseId);
-				if (entity != null && entity.m_21523_() && entity.m_21524_() == leash)
-					return entity;
+				Horse horse = (Horse) f_58857_.m_6815_(horseId);
+				if (horse != null && horse.m_21523_() && horse.m_21524_() == leash)
+					return horse;
 				horseId = -1;
 				return null;
 			}
 			// The horse search box reaches 7 blocks from the knot on each axis.
 			int range = 7;
-			for (Horse entity : f_58857_.m_45976_(Horse.class,
+			for (Horse horse : f_58857_.m_45976_(Horse.class,
 					new AABB(leash.m_20185_() - range, leash.m_20186_() - range, leash.m_20189_() - range,
 							leash.m_20185_() + range, leash.m_20186_() + range, leash.m_20189_() + range)))
-				if (entity.m_21523_() && entity.m_21524_() == leash) {
-					horseId = entity.m_142049_();
-					return entity;
+				if (horse.m_21523_() && horse.m_21524_() == leash) {
+					horseId = horse.m_142049_();
+					return horse;
 				}
 		}
 		return null;
@@ -112,12 +112,12 @@ public class HorseCrankBlockEntity extends BlockEntity implements IMechanicalPow
 				return null;
 			}
 		}
-		for (LeashFenceKnotEntity entity : f_58857_.m_45976_(LeashFenceKnotEntity.class,
+		for (LeashFenceKnotEntity knot : f_58857_.m_45976_(LeashFenceKnotEntity.class,
 				new AABB(m_58899_().m_123341_() - 1, m_58899_().m_123342_() - 1, m_58899_().m_123343_() - 1,
 						m_58899_().m_123341_() + 1, m_58899_().m_123342_() + 1, m_58899_().m_123343_() + 1)))
-			if (entity.m_31748_().equals(m_58899_())) {
-				leashId = entity.m_142049_();
-				return entity;
+			if (knot.m_31748_().equals(m_58899_())) {
+				leashId = knot.m_142049_();
+				return knot;
 			}
 		return null;
 	}
@@ -173,7 +173,6 @@ public class HorseCrankBlockEntity extends BlockEntity implements IMechanicalPow
 	}
 
 	public void verifyIntegrity() {
-		boolean valid = false;
 		int xzSize = 3;
 		int ySize = 1;
 		float xPos = m_58899_().m_123341_();
@@ -185,9 +184,9 @@ public class HorseCrankBlockEntity extends BlockEntity implements IMechanicalPow
 		Stream<BlockState> blocks = f_58857_.m_45556_(
 				new AABB(xPos - xzSize, yPos - ySize, zPos - xzSize, xPos + xzSize, yPos, zPos + xzSize));
 		// skip the crank itself and the block below it; every other block in the area must pass the material check
-		valid = blocks.filter(blockState -> !blockState.equals(this.m_58900_())
+		boolean valid = blocks.filter(blockState -> !blockState.equals(this.m_58900_())
 				&& !blockState.equals(f_58857_.m_8055_(m_58899_().m_7495_()))).map(BlockState::m_60767_)
-				.allMatch(m -> m.m_76336_() && !m.m_76332_()) && this.getLeash() != null && this.getHorse() != null;
+				.allMatch(material -> material.m_76336_() && !material.m_76332_()) && this.getLeash() != null && this.getHorse() != null;
 		if (this.valid != valid) {
 			this.setValid(valid);
 		}

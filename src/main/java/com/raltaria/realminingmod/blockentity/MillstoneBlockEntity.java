@@ -3,7 +3,6 @@ package com.raltaria.realminingmod.blockentity;
 import com.raltaria.realminingmod.RaltaRiaMod;
 import com.raltaria.realminingmod.recipes.MillstoneRecipe;
 import com.raltaria.realminingmod.sounds.ModSounds;
-import com.raltaria.realminingmod.util.mechanical.IMechanicalPower;
 import com.raltaria.realminingmod.util.mechanical.MechanicalPowerUtils;
 
 import java.util.Optional;
@@ -28,13 +27,13 @@ import net.minecraftforge.items.ItemStackHandler;
  * above.
  */
 public class MillstoneBlockEntity extends BlockEntity {
-	public static <T extends BlockEntity> void tick(Level world, BlockPos pos, BlockState state, T entity) {
-		if (!world.f_46443_) {
-			MillstoneBlockEntity millstone = (MillstoneBlockEntity) entity;
+	public static <T extends BlockEntity> void tick(Level level, BlockPos pos, BlockState state, T blockEntity) {
+		if (!level.f_46443_) {
+			MillstoneBlockEntity millstone = (MillstoneBlockEntity) blockEntity;
 			boolean isChanged = false;
 			// The isMechanicalPower check guards the unchecked get() on the next line.
-			if (MechanicalPowerUtils.isMechanicalPower(world, pos.m_7494_())) {
-				int newPower = ((IMechanicalPower) MechanicalPowerUtils.getMechanicalPower(world, pos.m_7494_()).get())
+			if (MechanicalPowerUtils.isMechanicalPower(level, pos.m_7494_())) {
+				int newPower = MechanicalPowerUtils.getMechanicalPower(level, pos.m_7494_()).get()
 						.getMechanicalOutput(Direction.DOWN);
 				if (millstone.power != newPower) {
 					millstone.power = newPower;
@@ -46,9 +45,9 @@ public class MillstoneBlockEntity extends BlockEntity {
 			}
 			if (millstone.power > 0) {
 				// One sound every 20 game ticks, about once a second.
-				if (world.m_46467_() % 20 == 0)
-					world.m_5594_(null, pos, ModSounds.MILL.get(), SoundSource.AMBIENT, .25F, 1F);
-				Optional<MillstoneRecipe> recipe = (Optional<MillstoneRecipe>) world.m_7465_().m_44043_(millstone.recipeId);
+				if (level.m_46467_() % 20 == 0)
+					level.m_5594_(null, pos, ModSounds.MILL.get(), SoundSource.AMBIENT, .25F, 1F);
+				Optional<MillstoneRecipe> recipe = (Optional<MillstoneRecipe>) level.m_7465_().m_44043_(millstone.recipeId);
 				if (recipe.isPresent()) {
 					// The timer advances by power each tick, but only while the output slot is
 					// below its max stack size. With power 3 and a recipe timer of 100, it reaches
@@ -66,19 +65,19 @@ public class MillstoneBlockEntity extends BlockEntity {
 						millstone.timer = 0;
 						// Each craft consumes the count of the first ingredient's first matching
 						// stack.
-						SimpleContainer con = new SimpleContainer(millstone.inputs.getStackInSlot(0));
+						SimpleContainer container = new SimpleContainer(millstone.inputs.getStackInSlot(0));
 						millstone.inputs.getStackInSlot(0)
 								.m_41774_(recipe.get().ingredient.m_43908_()[0].m_41613_());
-						ItemHandlerHelper.insertItem(millstone.outputs, recipe.get().m_5874_(con), false);
+						ItemHandlerHelper.insertItem(millstone.outputs, recipe.get().m_5874_(container), false);
 						// Pick the recipe for what is left in the input. With nothing left or no
 						// match, recipeId becomes null and grinding stops.
 						if (!millstone.inputs.getStackInSlot(0).m_41619_()) {
-							if (world.m_7465_()
+							if (level.m_7465_()
 									.m_44015_(RaltaRiaMod.MILLSTONE,
-											new SimpleContainer(millstone.inputs.getStackInSlot(0)), world)
+											new SimpleContainer(millstone.inputs.getStackInSlot(0)), level)
 									.isPresent()) {
-								millstone.recipeId = world.m_7465_().m_44015_(RaltaRiaMod.MILLSTONE,
-										new SimpleContainer(millstone.inputs.getStackInSlot(0)), world).get()
+								millstone.recipeId = level.m_7465_().m_44015_(RaltaRiaMod.MILLSTONE,
+										new SimpleContainer(millstone.inputs.getStackInSlot(0)), level).get()
 										.m_6423_();
 							} else {
 								millstone.recipeId = null;
@@ -92,8 +91,8 @@ public class MillstoneBlockEntity extends BlockEntity {
 			}
 
 			if (isChanged) {
-				world.m_7260_(pos, state, state, 2);
-				entity.m_6596_();
+				level.m_7260_(pos, state, state, 2);
+				blockEntity.m_6596_();
 			}
 
 		}

@@ -2,7 +2,7 @@ package com.raltaria.realminingmod.blockentity;
 
 import com.raltaria.realminingmod.blocks.IAnimatedBlockEntity;
 import com.raltaria.realminingmod.blocks.IBlockActive;
-import com.raltaria.realminingmod.blocks.WindMillBlock;
+import com.raltaria.realminingmod.blocks.WaterWheelBlock;
 import com.raltaria.realminingmod.sounds.ModSounds;
 import com.raltaria.realminingmod.util.mechanical.IAxleGenerator;
 import com.raltaria.realminingmod.util.mechanical.MechanicalPowerUtils;
@@ -68,7 +68,7 @@ public class WaterWheelBlockEntity extends BlockEntity implements IAnimatedBlock
 
 	@Override
 	public Direction.Axis getAxis() {
-		return this.m_58900_().m_61143_(WindMillBlock.AXIS);
+		return this.m_58900_().m_61143_(WaterWheelBlock.AXIS);
 	}
 
 	@Override
@@ -103,7 +103,7 @@ public class WaterWheelBlockEntity extends BlockEntity implements IAnimatedBlock
 	}
 
 	public AABB getRenderBoundingBox() {
-		Direction.Axis axis = this.m_58900_().m_61143_(WindMillBlock.AXIS);
+		Direction.Axis axis = this.m_58900_().m_61143_(WaterWheelBlock.AXIS);
 		// For axis Z with radius 2, the box starts as x and y in [-2, 2] with zero z depth. It is
 		// shifted half a block in x and y (in z and y for axis X), placed at the block, and then
 		// the SOUTH normal (0, 0, 1) is applied.

@@ -27,7 +27,6 @@ public class WoodpileBlockEntity extends BlockEntity {
 
 	@OnlyIn(Dist.CLIENT)
 	public static <T> void clientTick(Level level, BlockPos pos, BlockState state, T blockEntity) {
-		WoodpileBlockEntity woodpile = (WoodpileBlockEntity) blockEntity;
 		// Effects appear on about 1 in 5 client ticks. About 11% of those also add 2 or 3 campfire
 		// smoke puffs.
 		if (level.f_46441_.nextInt(5) == 0) {
@@ -46,19 +45,19 @@ public class WoodpileBlockEntity extends BlockEntity {
 		for (int i = -1; i <= 1; i++)
 			for (int j = -1; j <= 1; j++) {
 				// This covers the 3x3 offsets built from i and j, including the pile itself.
-				BlockPos pos1 = pos.m_142390_(i).m_142386_(j);
-				BlockState state1 = level.m_8055_(pos1);
+				BlockPos neighbourPos = pos.m_142390_(i).m_142386_(j);
+				BlockState neighbourState = level.m_8055_(neighbourPos);
 				// Only unlit, unburnt piles can catch. Each one does so with a 1% chance per tick.
-				if (ModBlocks.WOODPILES.values().stream().map(RegistryObject::get).anyMatch(state1::m_60713_)
-						&& !(boolean) state1.m_61143_(WoodpileBlock.SIGNAL_FIRE) && !((WoodpileBlock.BurntResult) state1.m_61143_(WoodpileBlock.BURNT)).isBurnt())
+				if (ModBlocks.WOODPILES.values().stream().map(RegistryObject::get).anyMatch(neighbourState::m_60713_)
+						&& !neighbourState.m_61143_(WoodpileBlock.SIGNAL_FIRE) && !neighbourState.m_61143_(WoodpileBlock.BURNT).isBurnt())
 					if (level.f_46441_.nextFloat() < Constants.WOODPILE_CHANCE)
-						level.m_46597_(pos1, state1.m_61124_(WoodpileBlock.SIGNAL_FIRE, true));
+						level.m_46597_(neighbourPos, neighbourState.m_61124_(WoodpileBlock.SIGNAL_FIRE, true));
 			}
 		// A crackle plays every 40 game ticks.
 		if (level.m_46467_() % 40L == 0L)
 			level.m_5594_(null, pos, SoundEvents.f_11936_, SoundSource.AMBIENT, 0.25F, 1.0F);
 		// Ash layer count is 3 to 7, for example 0.99 * 5 + 3 = 7.95, which truncates to 7.
-		int rand = (int) (Math.random() * 5.0D + 3.0D);
+		int layers = (int) (Math.random() * 5.0D + 3.0D);
 		// A sealed pile turns to coal, an open one burns down to ash; either way a timer moves, so
 		// the pile is marked to be saved.
 		woodpile.m_6596_();
@@ -73,7 +72,7 @@ public class WoodpileBlockEntity extends BlockEntity {
 		else if (woodpile.ashTimer < Constants.WOODPILE_TIMER)
 			woodpile.ashTimer++;
 		else
-			level.m_7731_(pos, ModBlocks.ASH_PILE.get().m_49966_().m_61124_(PileBlock.LAYERS, rand), 3);
+			level.m_7731_(pos, ModBlocks.ASH_PILE.get().m_49966_().m_61124_(PileBlock.LAYERS, layers), 3);
 	}
 
 	public WoodpileBlockEntity(BlockPos pos, BlockState state) {
