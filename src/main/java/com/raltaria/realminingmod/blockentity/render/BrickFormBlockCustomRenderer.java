@@ -1,6 +1,5 @@
 package com.raltaria.realminingmod.blockentity.render;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.stream.JsonReader;
@@ -87,27 +86,26 @@ public class BrickFormBlockCustomRenderer implements BlockEntityRenderer<BrickFo
         Path file = getPathToConfig();
         try (JsonReader reader = new JsonReader(new FileReader(file.toString())))
         {
-          JsonElement jelement = JsonParser.parseReader(reader);
-          config = jelement.getAsJsonObject();
+          config = JsonParser.parseReader(reader).getAsJsonObject();
         }
       }
       
       config.entrySet().forEach(entry ->
                                 {
-                                  int i = 0;
+                                  int color = 0;
                                   try
                                   {
                                     // A number is used as is. A string such as "0x8800FF", or
                                     // "0xFF8800FF" with an alpha byte, fails here and is decoded
                                     // below; any other string keeps colour 0.
-                                    i = entry.getValue().getAsInt();
+                                    color = entry.getValue().getAsInt();
                                   } catch (NumberFormatException exception)
                                   {
                                     String value = entry.getValue().getAsString();
                                     
                                     if (value.contains("0x") || value.contains("0X"))
                                     {
-                                      i = Long.decode(value).intValue();
+                                      color = Long.decode(value).intValue();
                                     } else
                                     {
                                       exception.printStackTrace();
@@ -121,13 +119,13 @@ public class BrickFormBlockCustomRenderer implements BlockEntityRenderer<BrickFo
                                   if (!ForgeRegistries.ITEMS.containsKey(location))
                                   {
                                     throw new RuntimeException(
-                                            String.join(" ", "Item", location.toString(), "wasn't found and color", Integer.toString(i),
+                                            String.join(" ", "Item", location.toString(), "wasn't found and color", Integer.toString(color),
                                                         "wasn't set"));
                                   }
                                   
                                   // The first colour stored for an item wins; repeated calls never
                                   // overwrite it.
-                                  COLORS_MAP.putIfAbsent(location, i);
+                                  COLORS_MAP.putIfAbsent(location, color);
                                 });
     } catch (IOException e)
     {

@@ -51,7 +51,7 @@ public class GearBoxCustomRenderer implements BlockEntityRenderer<GearBoxBlockEn
    * Makes one face per side. Whether a neighbour is an axle is read at build time, and the cached
    * result is not rebuilt later.
    */
-  public static BakedModel genModel(GearBoxBlockEntity blockentity)
+  public static BakedModel genModel(GearBoxBlockEntity blockEntity)
   {
     SimpleBakedModel.Builder builder = new SimpleBakedModel.Builder(StandaloneModelConfiguration.INSTANCE, ItemOverrides.f_111734_);
     builder.m_119528_(TEXTURE);
@@ -66,12 +66,12 @@ public class GearBoxCustomRenderer implements BlockEntityRenderer<GearBoxBlockEn
     {
       int ordinal = direction.ordinal();
       
-      boolean axle = MechanicalPowerUtils.isAxle(blockentity.m_58904_(), blockentity.m_58899_().m_141952_(direction.m_122436_()), direction);
+      boolean axle = MechanicalPowerUtils.isAxle(blockEntity.m_58904_(), blockEntity.m_58899_().m_141952_(direction.m_122436_()), direction);
       
       BakedQuad quad = new FaceBakery()
               .m_111600_(new Vector3f(from[ordinal]), new Vector3f(to[ordinal]),
                          new BlockElementFace(direction, 0, "dummy", new BlockFaceUV(new float[]{0, 0, 16, 16}, 0)),
-                         blockentity.getTextureByDirection(direction, axle), direction, SimpleModelState.IDENTITY, null,
+                         blockEntity.getTextureByDirection(direction, axle), direction, SimpleModelState.IDENTITY, null,
                          true, new ResourceLocation("dummyname"));
       
       builder.m_119530_(direction, quad);
@@ -84,33 +84,30 @@ public class GearBoxCustomRenderer implements BlockEntityRenderer<GearBoxBlockEn
    * Gearboxes whose raw names match share one cached model. The key is the hash of that name, not
    * the name itself.
    */
-  public static BakedModel getModel(GearBoxBlockEntity blockentity)
+  public static BakedModel getModel(GearBoxBlockEntity blockEntity)
   {
-    String rawName = getRawName(blockentity);
+    String rawName = getRawName(blockEntity);
     int hashName = hashString(rawName);
     
-    BakedModel model = MODELS_CACHE.computeIfAbsent(hashName, (key) -> genModel(blockentity));
-    
-    return model;
+    return MODELS_CACHE.computeIfAbsent(hashName, (key) -> genModel(blockEntity));
   }
   
   /**
    * Builds the facing, then each non-facing side with a neighbouring axle in Direction order,
    * inside "(...)".
    */
-  public static String getRawName(GearBoxBlockEntity blockentity)
+  public static String getRawName(GearBoxBlockEntity blockEntity)
   {
     String name = "";
     
-    name += blockentity.m_58900_().m_61143_(GearBoxBlock.FACING).m_122433_() + ";(";
+    name += blockEntity.m_58900_().m_61143_(GearBoxBlock.FACING).m_122433_() + ";(";
     
     for (Direction direction : Direction.values())
     {
-      if (direction != blockentity.m_58900_().m_61143_(GearBoxBlock.FACING))
+      if (direction != blockEntity.m_58900_().m_61143_(GearBoxBlock.FACING))
       {
-        BlockPos axlePos = blockentity.m_58899_().m_141952_(direction.m_122436_());
-        blockentity.m_58904_().m_8055_(axlePos);
-        if (MechanicalPowerUtils.isAxle(blockentity.m_58904_(), axlePos, direction))
+        BlockPos axlePos = blockEntity.m_58899_().m_141952_(direction.m_122436_());
+        if (MechanicalPowerUtils.isAxle(blockEntity.m_58904_(), axlePos, direction))
         {
           name += direction.m_122433_() + ";";
         }

@@ -35,19 +35,19 @@ public class WaterWheelCustomRenderer implements BlockEntityRenderer<WaterWheelB
         Quaternion quaternion = null;
         // An inactive wheel gets 0 and draws in its rest pose. The block must implement
         // IBlockActive, or this cast throws.
-        float degree = ((IBlockActive)blockEntity.m_58900_().m_60734_()).isActive(blockEntity.m_58900_()) ? -blockEntity.getProgressedRotation(partialTicks) : 0f;
+        float angle = ((IBlockActive)blockEntity.m_58900_().m_60734_()).isActive(blockEntity.m_58900_()) ? -blockEntity.getProgressedRotation(partialTicks) : 0f;
         switch (blockEntity.getAxis()) {
             case X:
                 quaternion = Quaternion.m_175228_(0f, (float) Math.PI / 2f, (float) Math.PI / 2f);
                 // X wheels reverse when opposite is set, but Z wheels reverse when it is not. So
                 // the same flag gives opposite spins on the two axes.
-                if (blockEntity.opposite) degree *= -1f;
+                if (blockEntity.opposite) angle *= -1f;
                 break;
             case Z:
                 quaternion = Quaternion.m_175228_(0f, 0f, -(float) Math.PI / 2f);
                 // Only the Z case adds this one-block y step before its base rotation.
                 poseStack.m_85837_(0, 1, 0);
-                if (!blockEntity.opposite) degree *= -1f;
+                if (!blockEntity.opposite) angle *= -1f;
                 break;
         }
 
@@ -57,9 +57,8 @@ public class WaterWheelCustomRenderer implements BlockEntityRenderer<WaterWheelB
         // This 0.55 step and the -0.55 step after the spin bracket it, so the wheel turns about a
         // pivot 0.55 off its origin. Change both together.
         poseStack.m_85837_(0, 0.55, 0.5);
-        // degree goes in the same slot that takes Math.PI / 2 above, so it is in that unit despite
-        // its name.
-        poseStack.m_85845_(Quaternion.m_175228_(0f, 0f, degree));
+        // angle goes in the same slot that takes Math.PI / 2 above, so it is in radians.
+        poseStack.m_85845_(Quaternion.m_175228_(0f, 0f, angle));
         poseStack.m_85837_(0, -0.55, 0);
 
         Minecraft.m_91087_().m_91289_().m_110937_().m_111067_(poseStack.m_85850_(), mbs.m_6299_(ItemBlockRenderTypes.m_109284_(blockEntity.m_58900_(), true)), null, MODEL, 1f, 1f, 1f, packedLight, packedOverlay);

@@ -32,7 +32,7 @@ public class WindMillCustomRenderer implements BlockEntityRenderer<WindMillBlock
         Quaternion quaternion = null;
         // No sign flip here, unlike the water wheel. An inactive windmill gets 0 and draws at
         // rest.
-        float degree = ((IBlockActive)blockEntity.m_58900_().m_60734_()).isActive(blockEntity.m_58900_()) ? blockEntity.getProgressedRotation(partialTicks) : 0f;
+        float angle = ((IBlockActive)blockEntity.m_58900_().m_60734_()).isActive(blockEntity.m_58900_()) ? blockEntity.getProgressedRotation(partialTicks) : 0f;
 
         // opposite is never consulted, so all windmills on one axis turn the same way.
         switch (blockEntity.getAxis()) {
@@ -52,7 +52,7 @@ public class WindMillCustomRenderer implements BlockEntityRenderer<WindMillBlock
         // The +0.55 and -0.55 steps bracket the spin to set its pivot. Changing one alone moves
         // the axis.
         poseStack.m_85837_(0, 0.55, 0.5);
-        poseStack.m_85845_(Quaternion.m_175228_(0f, 0f, degree));
+        poseStack.m_85845_(Quaternion.m_175228_(0f, 0f, angle));
         poseStack.m_85837_(0, -0.55, 0);
 
         Minecraft.m_91087_().m_91289_().m_110937_().m_111067_(poseStack.m_85850_(), mbs.m_6299_(ItemBlockRenderTypes.m_109284_(blockEntity.m_58900_(), true)), null, MODEL, 1f, 1f, 1f, packedLight, packedOverlay);
