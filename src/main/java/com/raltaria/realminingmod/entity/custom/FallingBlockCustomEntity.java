@@ -71,7 +71,7 @@ public class FallingBlockCustomEntity extends Entity implements IEntityAdditiona
         this.f_19850_ = true;
         // Raises y by half of what m_20206_() falls short of 1.0, so a value of 0.98 lifts it by
         // 0.01.
-        this.m_6034_(x, y + (double)((1.0F - this.m_20206_()) / 2.0F), z);
+        this.m_6034_(x, y + (1.0F - this.m_20206_()) / 2.0F, z);
         this.m_20256_(Vec3.f_82478_);
         // These stored coordinates are also the start point of the concrete powder ray cast in
         // m_8119_.
@@ -118,9 +118,9 @@ public class FallingBlockCustomEntity extends Entity implements IEntityAdditiona
             // Only the first pass runs this check. On the server, if the block at the position is
             // not the carried block, the entity ends before moving.
             if (this.time++ == 0) {
-                BlockPos blockpos1 = this.m_142538_();
-                if (this.f_19853_.m_8055_(blockpos1).m_60713_(block)) {
-                    this.f_19853_.m_7471_(blockpos1, false);
+                BlockPos blockPos = this.m_142538_();
+                if (this.f_19853_.m_8055_(blockPos).m_60713_(block)) {
+                    this.f_19853_.m_7471_(blockPos, false);
                 } else if (!this.f_19853_.f_46443_) {
                     this.m_142687_(Entity.RemovalReason.DISCARDED);
                     return;
@@ -134,61 +134,61 @@ public class FallingBlockCustomEntity extends Entity implements IEntityAdditiona
 
             this.m_6478_(MoverType.SELF, this.m_20184_());
             if (!this.f_19853_.f_46443_) {
-                BlockPos blockpos2 = this.m_142538_();
-                boolean flag = this.blockState.m_60734_() instanceof ConcretePowderBlock;
-                boolean flag1 = flag && this.f_19853_.m_6425_(blockpos2).m_205070_(FluidTags.f_13131_);
-                double d0 = this.m_20184_().m_82556_();
-                // Only concrete powder with d0 above 1.0 casts a ray from the stored start to the
+                BlockPos blockPos = this.m_142538_();
+                boolean isConcretePowder = this.blockState.m_60734_() instanceof ConcretePowderBlock;
+                boolean inWater = isConcretePowder && this.f_19853_.m_6425_(blockPos).m_205070_(FluidTags.f_13131_);
+                double speedSqr = this.m_20184_().m_82556_();
+                // Only concrete powder with speedSqr above 1.0 casts a ray from the stored start to the
                 // current position. A hit on a fluid in tag f_13131_ moves the landing point there
                 // and counts as landed.
-                if (flag && d0 > 1.0) {
-                    BlockHitResult blockhitresult = this.f_19853_.m_45547_(new ClipContext(new Vec3(this.f_19854_, this.f_19855_, this.f_19856_), this.m_20182_(), ClipContext.Block.COLLIDER, ClipContext.Fluid.SOURCE_ONLY, this));
-                    if (blockhitresult.m_6662_() != HitResult.Type.MISS && this.f_19853_.m_6425_(blockhitresult.m_82425_()).m_205070_(FluidTags.f_13131_)) {
-                        blockpos2 = blockhitresult.m_82425_();
-                        flag1 = true;
+                if (isConcretePowder && speedSqr > 1.0) {
+                    BlockHitResult hitResult = this.f_19853_.m_45547_(new ClipContext(new Vec3(this.f_19854_, this.f_19855_, this.f_19856_), this.m_20182_(), ClipContext.Block.COLLIDER, ClipContext.Fluid.SOURCE_ONLY, this));
+                    if (hitResult.m_6662_() != HitResult.Type.MISS && this.f_19853_.m_6425_(hitResult.m_82425_()).m_205070_(FluidTags.f_13131_)) {
+                        blockPos = hitResult.m_82425_();
+                        inWater = true;
                     }
                 }
 
-                if (this.f_19861_ || flag1) {
-                    BlockState blockstate = this.f_19853_.m_8055_(blockpos2);
+                if (this.f_19861_ || inWater) {
+                    BlockState landedOnState = this.f_19853_.m_8055_(blockPos);
                     // Horizontal velocity keeps 0.7 of its value and vertical velocity is reversed
                     // and halved. This only matters when the entity lives on.
                     this.m_20256_(this.m_20184_().m_82542_(0.7, -0.5, 0.7));
                     // Over Blocks.f_50110_ the entity stays alive. Any other block ends it here,
                     // whether or not placement works.
-                    if (!blockstate.m_60713_(Blocks.f_50110_)) {
+                    if (!landedOnState.m_60713_(Blocks.f_50110_)) {
                         this.m_142687_(Entity.RemovalReason.DISCARDED);
                         if (!this.cancelDrop) {
-                            boolean flag2 = blockstate.m_60629_(new DirectionalPlaceContext(this.f_19853_, blockpos2, Direction.DOWN, ItemStack.f_41583_, Direction.UP));
+                            boolean canBeReplaced = landedOnState.m_60629_(new DirectionalPlaceContext(this.f_19853_, blockPos, Direction.DOWN, ItemStack.f_41583_, Direction.UP));
                             // The block below must not pass m_53241_, unless this is concrete
                             // powder that reached the fluid.
-                            boolean flag3 = FallingBlock.m_53241_(this.f_19853_.m_8055_(blockpos2.m_7495_())) && (!flag || !flag1);
-                            boolean flag4 = this.blockState.m_60710_(this.f_19853_, blockpos2) && !flag3;
-                            if (flag2 && flag4) {
-                                if (this.blockState.m_61138_(BlockStateProperties.f_61362_) && this.f_19853_.m_6425_(blockpos2).m_76152_() == Fluids.f_76193_) {
+                            boolean fallsThrough = FallingBlock.m_53241_(this.f_19853_.m_8055_(blockPos.m_7495_())) && (!isConcretePowder || !inWater);
+                            boolean canSurvive = this.blockState.m_60710_(this.f_19853_, blockPos) && !fallsThrough;
+                            if (canBeReplaced && canSurvive) {
+                                if (this.blockState.m_61138_(BlockStateProperties.f_61362_) && this.f_19853_.m_6425_(blockPos).m_76152_() == Fluids.f_76193_) {
                                     this.blockState = this.blockState.m_61124_(BlockStateProperties.f_61362_, true);
                                 }
 
-                                if (this.f_19853_.m_7731_(blockpos2, this.blockState, 3)) {
-                                    if (block instanceof IFallingBlock) {
-                                        ((IFallingBlock)block).onLand(this.f_19853_, blockpos2, this.blockState, blockstate, this);
+                                if (this.f_19853_.m_7731_(blockPos, this.blockState, 3)) {
+                                    if (block instanceof IFallingBlock fallingBlock) {
+                                        fallingBlock.onLand(this.f_19853_, blockPos, this.blockState, landedOnState, this);
                                     }
 
                                     // Copy the stored block entity data onto the placed block, keeping its own position
                                     if (this.blockData != null && this.blockState.m_155947_()) {
-                                        BlockEntity blockentity = this.f_19853_.m_7702_(blockpos2);
-                                        if (blockentity != null) {
-                                            CompoundTag compoundtag = blockentity.m_187481_();
+                                        BlockEntity blockEntity = this.f_19853_.m_7702_(blockPos);
+                                        if (blockEntity != null) {
+                                            CompoundTag blockEntityTag = blockEntity.m_187481_();
 
-                                            for (String s : this.blockData.m_128431_()) {
-                                                Tag tag = this.blockData.m_128423_(s);
-                                                if (!"x".equals(s) && !"y".equals(s) && !"z".equals(s)) {
-                                                    compoundtag.m_128365_(s, tag.m_6426_());
+                                            for (String key : this.blockData.m_128431_()) {
+                                                Tag tag = this.blockData.m_128423_(key);
+                                                if (!"x".equals(key) && !"y".equals(key) && !"z".equals(key)) {
+                                                    blockEntityTag.m_128365_(key, tag.m_6426_());
                                                 }
                                             }
 
-                                            blockentity.m_142466_(compoundtag);
-                                            blockentity.m_6596_();
+                                            blockEntity.m_142466_(blockEntityTag);
+                                            blockEntity.m_6596_();
                                         }
                                     }
                                 } else if (this.dropItem && this.f_19853_.m_46469_().m_46207_(GameRules.f_46137_)) {
@@ -197,11 +197,11 @@ public class FallingBlockCustomEntity extends Entity implements IEntityAdditiona
                             } else if (this.dropItem && this.f_19853_.m_46469_().m_46207_(GameRules.f_46137_)) {
                                 this.m_19998_(block);
                             }
-                        } else if (block instanceof IFallingBlock) {
-                            ((IFallingBlock)block).onBroken(this.f_19853_, blockpos2, this);
+                        } else if (block instanceof IFallingBlock fallingBlock) {
+                            fallingBlock.onBroken(this.f_19853_, blockPos, this);
                         }
                     }
-                } else if (!this.f_19853_.f_46443_ && (this.time > 100 && (blockpos2.m_123342_() <= this.f_19853_.m_141937_() || blockpos2.m_123342_() > this.f_19853_.m_151558_()) || this.time > 600)) {
+                } else if (!this.f_19853_.f_46443_ && (this.time > 100 && (blockPos.m_123342_() <= this.f_19853_.m_141937_() || blockPos.m_123342_() > this.f_19853_.m_151558_()) || this.time > 600)) {
                     if (this.dropItem && this.f_19853_.m_46469_().m_46207_(GameRules.f_46137_)) {
                         this.m_19998_(block);
                     }
@@ -217,32 +217,31 @@ public class FallingBlockCustomEntity extends Entity implements IEntityAdditiona
 
     /**
      * Always returns false. It only damages entities in the bounding box when hurtEntities is set
-     * and i is above zero.
+     * and fallBlocks is above zero.
      */
     public boolean m_142535_(float fallDistance, float damageMultiplier, DamageSource source) {
         if (this.hurtEntities) {
-            int i = Mth.m_14167_(fallDistance - 1.0F);
-            if (i > 0) {
+            int fallBlocks = Mth.m_14167_(fallDistance - 1.0F);
+            if (fallBlocks > 0) {
                 List<Entity> list = Lists.newArrayList(this.f_19853_.m_45933_(this, this.m_142469_()));
-                boolean flag = this.blockState.m_204336_(BlockTags.f_13033_);
-                DamageSource damagesource = flag ? DamageSource.f_19321_ : DamageSource.f_19322_;
+                boolean isAnvil = this.blockState.m_204336_(BlockTags.f_13033_);
+                DamageSource damageSource = isAnvil ? DamageSource.f_19321_ : DamageSource.f_19322_;
 
                 for (Entity entity : list) {
-                    // Damage is i times fallDamageAmount, capped at fallDamageMax whatever i is.
-                    // With the defaults the cap is 40.
-                    entity.m_6469_(damagesource, (float)Math.min(Mth.m_14143_((float)i * this.fallDamageAmount), this.fallDamageMax));
+                    // Damage is fallBlocks times fallDamageAmount, capped at fallDamageMax whatever
+                    // fallBlocks is. With the defaults the cap is 40.
+                    entity.m_6469_(damageSource, Math.min(Mth.m_14143_(fallBlocks * this.fallDamageAmount), this.fallDamageMax));
                 }
 
-                // The chance is 0.05 plus 0.05 per unit of i, so i of 3 gives 0.20. The long
-                // constant is 0.05F widened to double.
-                if (flag && (double)this.f_19796_.nextFloat() < 0.05000000074505806 + (double)i * 0.05) {
-                    BlockState blockstate = AnvilBlock.m_48824_(this.blockState);
-                    if (blockstate == null) {
+                // The chance is 0.05 plus 0.05 per unit of fallBlocks, so 3 gives 0.20.
+                if (isAnvil && this.f_19796_.nextFloat() < 0.05F + fallBlocks * 0.05) {
+                    BlockState damagedState = AnvilBlock.m_48824_(this.blockState);
+                    if (damagedState == null) {
                         // With no next state, cancelDrop makes the landing place nothing and call
                         // onBroken instead.
                         this.cancelDrop = true;
                     } else {
-                        this.blockState = blockstate;
+                        this.blockState = damagedState;
                     }
                 }
             }
@@ -324,7 +323,7 @@ public class FallingBlockCustomEntity extends Entity implements IEntityAdditiona
 
     @OnlyIn(Dist.CLIENT)
     public BlockPos getStartPos() {
-        return (BlockPos)this.f_19804_.m_135370_(DATA_START_POS);
+        return this.f_19804_.m_135370_(DATA_START_POS);
     }
 
     @Override

@@ -9,7 +9,6 @@ import java.util.Optional;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.animal.horse.Horse;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.phys.AABB;
 
 /**
@@ -53,7 +52,7 @@ public class HorseWorkGoal extends Goal {
 
     @Override
     public boolean m_8045_() {
-        return this.horse.m_21573_().m_26571_() ? super.m_8045_() : false;
+        return this.horse.m_21573_().m_26571_() && super.m_8045_();
     }
 
     @Override
@@ -72,14 +71,10 @@ public class HorseWorkGoal extends Goal {
             double distance = Double.MAX_VALUE;
             int closest = 0;
             for (int i = 0; i < HorseWorkGoal.OFFSETS.length; i++) {
-                BlockPos pos = this.calculatePos(i);
-                double x = pos.m_123341_();
-                double y = pos.m_123342_();
-                double z = pos.m_123343_();
-                double tmp = distanceToPoint(i);
+                double pointDistance = distanceToPoint(i);
                 // The strict comparison keeps the lower index on ties.
-                if (tmp < distance) {
-                    distance = tmp;
+                if (pointDistance < distance) {
+                    distance = pointDistance;
                     closest = i;
                 }
             }
@@ -91,9 +86,9 @@ public class HorseWorkGoal extends Goal {
     }
 
     private boolean isValid() {
-        Optional<HorseCrankBlockEntity> optional = this.horse.f_19853_.m_141902_(this.pos, (BlockEntityType) ModBlockEntities.HORSECRANK.get());
+        Optional<HorseCrankBlockEntity> optional = this.horse.f_19853_.m_141902_(this.pos, ModBlockEntities.HORSECRANK.get());
         // A missing or other-typed block entity counts as not valid.
-        return optional.isPresent() ? optional.get().valid : false;
+        return optional.isPresent() && optional.get().valid;
     }
 
     @Override

@@ -53,15 +53,15 @@ public class FallingBlockCustomRenderer extends EntityRenderer<FallingBlockCusto
                 BlockPos blockpos = new BlockPos(entity.m_20185_(), entity.m_142469_().f_82292_, entity.m_20189_());
                 // Shifts the model half a block on x and z, which centres it on the entity.
                 poseStack.m_85837_(-0.5, 0.0, -0.5);
-                BlockRenderDispatcher blockrendererdispatcher = Minecraft.m_91087_().m_91289_();
+                BlockRenderDispatcher dispatcher = Minecraft.m_91087_().m_91289_();
                 // Draws each render layer the state allows, so blocks with more than one layer
                 // render fully.
                 for (RenderType type : RenderType.m_110506_()) {
                     if (ItemBlockRenderTypes.canRenderInLayer(blockstate, type)) {
                         ForgeHooksClient.setRenderType(type);
-                        blockrendererdispatcher.m_110937_().tesselateBlock(
+                        dispatcher.m_110937_().tesselateBlock(
                             world,
-                            blockrendererdispatcher.m_110910_(blockstate), 
+                            dispatcher.m_110910_(blockstate), 
                             blockstate,
                             blockpos, poseStack, bufferSource.m_6299_(type), 
                             false,
@@ -74,7 +74,7 @@ public class FallingBlockCustomRenderer extends EntityRenderer<FallingBlockCusto
                 }
                 // Clears the layer set in the loop, so rendering after this call does not keep the
                 // last one.
-                ForgeHooksClient.setRenderType( (RenderType)null );
+                ForgeHooksClient.setRenderType(null);
                 // Must pair with the push above so the caller's pose stack stays balanced.
                 poseStack.m_85849_();
                 super.m_7392_(entity, yaw, partialTicks, poseStack, bufferSource, packedLight);
