@@ -150,7 +150,6 @@ public class ModItemTier implements Tier
         if(tag == null)
         {
             repairMat = Ingredient.m_43929_(new ItemLike[]{Items.f_41829_});
-            RaltaRiaMod.getInstance();
             RaltaRiaMod.LOGGER.warn("Dynamic saw repair material {} could not be found. Defaulting to Bedrock",
                     tag == null ? "" : tag.toString());
         }

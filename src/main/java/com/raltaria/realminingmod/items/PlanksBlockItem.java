@@ -37,27 +37,27 @@ public class PlanksBlockItem extends BlockItem {
     @Override
     public InteractionResult m_40576_(BlockPlaceContext context) {
         // Step back from the placement position to the block that was clicked
-        BlockPos blockpos = context.m_8083_()
+        BlockPos clickedPos = context.m_8083_()
                 .m_141952_(context.m_43719_()
                         .m_122424_()
                         .m_122436_());
-        if (context.m_43725_().m_8055_(blockpos).m_60713_(this.m_40614_())) {
-            Optional<StackOfPlanksBlockEntity> blockentity_opt = context.m_43725_()
-                    .m_141902_(blockpos, ModBlockEntities.STACK_OF_PLANKS.get());
-            System.out.println(blockentity_opt.isPresent());
-            if (blockentity_opt.isPresent()) {
-                StackOfPlanksBlockEntity blockentity = blockentity_opt.get();
+        if (context.m_43725_().m_8055_(clickedPos).m_60713_(this.m_40614_())) {
+            Optional<StackOfPlanksBlockEntity> optional = context.m_43725_()
+                    .m_141902_(clickedPos, ModBlockEntities.STACK_OF_PLANKS.get());
+            System.out.println(optional.isPresent());
+            if (optional.isPresent()) {
+                StackOfPlanksBlockEntity blockEntity = optional.get();
                 // The count is capped at 64. One item is taken from the stack and the count goes
                 // up only below that cap and when f_46443_ is false.
-                if (blockentity.planksCount<64 && !context.m_43725_().f_46443_) {
+                if (blockEntity.planksCount<64 && !context.m_43725_().f_46443_) {
                     context.m_43722_()
                             .m_41774_( 1);
-                    ++blockentity.planksCount;
-                    blockentity.m_6596_();
+                    ++blockEntity.planksCount;
+                    blockEntity.m_6596_();
                     // The old and new states passed are identical, since only the entity's count
                     // changed.
                     context.m_43725_()
-                            .m_7260_(blockentity.m_58899_(),blockentity.m_58900_(),blockentity.m_58900_(),2);
+                            .m_7260_(blockEntity.m_58899_(),blockEntity.m_58900_(),blockEntity.m_58900_(),2);
                 }
 
             }

@@ -74,7 +74,7 @@ public class BloomeryRecipeCategory implements IRecipeCategory<BloomerySmeltingR
 		arrow.draw(stack, background.getWidth() - 63, 9);
 		// Converts ticks to whole seconds at 20 per second. Integer division truncates, so 210
 		// shows "10s" and anything under 20 shows "0s".
-		String str = (Integer)(recipe.timer / 20) + "s";
+		String str = recipe.timer / 20 + "s";
 		Minecraft.m_91087_().f_91062_.m_92883_(stack, str, (background.getWidth() - Minecraft.m_91087_().f_91062_.m_92895_(str)) / 2, background.getHeight() - 6, -8355712);
 	}
 

@@ -15,8 +15,6 @@ import mezz.jei.config.Constants;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
@@ -65,11 +63,9 @@ public class BrickFormRecipeCategory implements IRecipeCategory<BrickFormRecipe>
 
 	@Override
 	public void setRecipe(IRecipeLayoutBuilder builder, BrickFormRecipe recipe, IFocusGroup focuses) {
-		Ingredient inputs = recipe.ingredient;
-		ItemStack output = recipe.result;
 		// Both slots share y 9 so they line up, with the output 60 pixels to the right of the
 		// input.
-		builder.addSlot(RecipeIngredientRole.INPUT, 1, 9).addIngredients(inputs).setSlotName(RaltaRiaJeiPlugin.INPUT);
-		builder.addSlot(RecipeIngredientRole.OUTPUT, 61, 9).addItemStack(output).setSlotName(RaltaRiaJeiPlugin.OUTPUT);
+		builder.addSlot(RecipeIngredientRole.INPUT, 1, 9).addIngredients(recipe.ingredient).setSlotName(RaltaRiaJeiPlugin.INPUT);
+		builder.addSlot(RecipeIngredientRole.OUTPUT, 61, 9).addItemStack(recipe.result).setSlotName(RaltaRiaJeiPlugin.OUTPUT);
 	}
 }

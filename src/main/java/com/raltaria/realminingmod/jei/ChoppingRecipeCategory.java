@@ -15,8 +15,6 @@ import mezz.jei.config.Constants;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.block.state.properties.WoodType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
@@ -68,11 +66,9 @@ public class ChoppingRecipeCategory implements IRecipeCategory<ChoppingItemRecip
 
 	@Override
 	public void setRecipe(IRecipeLayoutBuilder builder, ChoppingItemRecipe recipe, IFocusGroup focuses) {
-		Ingredient inputs = recipe.ingredient;
-		ItemStack output = recipe.result;
 		// Input at x 1 and output at x 61 on the same row. Slot names are fixed because there is
 		// only ever one of each.
-		builder.addSlot(RecipeIngredientRole.INPUT, 1, 9).addIngredients(inputs).setSlotName(RaltaRiaJeiPlugin.INPUT);
-		builder.addSlot(RecipeIngredientRole.OUTPUT, 61, 9).addItemStack(output).setSlotName(RaltaRiaJeiPlugin.OUTPUT);
+		builder.addSlot(RecipeIngredientRole.INPUT, 1, 9).addIngredients(recipe.ingredient).setSlotName(RaltaRiaJeiPlugin.INPUT);
+		builder.addSlot(RecipeIngredientRole.OUTPUT, 61, 9).addItemStack(recipe.result).setSlotName(RaltaRiaJeiPlugin.OUTPUT);
 	}
 }

@@ -22,8 +22,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.block.state.properties.WoodType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
@@ -65,7 +63,7 @@ public class DryingRecipeCategory implements IRecipeCategory<DryingItemRecipe> {
 
 		// Whole seconds from ticks at 20 per second. Division truncates, so 50 ticks shows "2s"
 		// and under 20 shows "0s".
-		String str = (Integer)(recipe.timer / 20) + "s";
+		String str = recipe.timer / 20 + "s";
 		// Centred on the 82-pixel width, then moved 5 pixels left, placed 6 pixels above the
 		// bottom edge.
 		Minecraft.m_91087_().f_91062_.m_92883_(stack, str, (background.getWidth() - Minecraft.m_91087_().f_91062_.m_92895_(str)) / 2 - 5, background.getHeight() - 6, -8355712);
@@ -98,9 +96,7 @@ public class DryingRecipeCategory implements IRecipeCategory<DryingItemRecipe> {
 
 	@Override
 	public void setRecipe(IRecipeLayoutBuilder builder, DryingItemRecipe recipe, IFocusGroup focuses) {
-		Ingredient inputs = recipe.ingredient;
-		ItemStack output = recipe.result;
-		builder.addSlot(RecipeIngredientRole.INPUT, 1, 9).addIngredients(inputs).setSlotName(RaltaRiaJeiPlugin.INPUT);
-		builder.addSlot(RecipeIngredientRole.OUTPUT, 61, 9).addItemStack(output).setSlotName(RaltaRiaJeiPlugin.OUTPUT);
+		builder.addSlot(RecipeIngredientRole.INPUT, 1, 9).addIngredients(recipe.ingredient).setSlotName(RaltaRiaJeiPlugin.INPUT);
+		builder.addSlot(RecipeIngredientRole.OUTPUT, 61, 9).addItemStack(recipe.result).setSlotName(RaltaRiaJeiPlugin.OUTPUT);
 	}
 }

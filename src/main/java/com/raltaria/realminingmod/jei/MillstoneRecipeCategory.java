@@ -22,8 +22,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
@@ -67,7 +65,7 @@ public class MillstoneRecipeCategory implements IRecipeCategory<MillstoneRecipe>
 		
 		// Ticks become truncated whole seconds, so 100 shows "5s" and anything below 20 shows
 		// "0s".
-		String str = (Integer)(recipe.timer / 20) + "s";
+		String str = recipe.timer / 20 + "s";
 		// Centred on the background width, moved 5 pixels left, and drawn 6 pixels above the
 		// bottom edge.
 		Minecraft.m_91087_().f_91062_.m_92883_(stack, str, (background.getWidth() - Minecraft.m_91087_().f_91062_.m_92895_(str)) / 2 - 5, background.getHeight() - 6, -8355712);
@@ -100,9 +98,7 @@ public class MillstoneRecipeCategory implements IRecipeCategory<MillstoneRecipe>
 
 	@Override
 	public void setRecipe(IRecipeLayoutBuilder builder, MillstoneRecipe recipe, IFocusGroup focuses) {
-		Ingredient inputs = recipe.ingredient;
-		ItemStack output = recipe.result;
-		builder.addSlot(RecipeIngredientRole.INPUT, 1, 9).addIngredients(inputs).setSlotName(RaltaRiaJeiPlugin.INPUT);
-		builder.addSlot(RecipeIngredientRole.OUTPUT, 61, 9).addItemStack(output).setSlotName(RaltaRiaJeiPlugin.OUTPUT);
+		builder.addSlot(RecipeIngredientRole.INPUT, 1, 9).addIngredients(recipe.ingredient).setSlotName(RaltaRiaJeiPlugin.INPUT);
+		builder.addSlot(RecipeIngredientRole.OUTPUT, 61, 9).addItemStack(recipe.result).setSlotName(RaltaRiaJeiPlugin.OUTPUT);
 	}
 }

@@ -34,44 +34,44 @@ public class BloomerySmeltingRecipe implements Recipe<Container> {
 	 * Entries where m_43947_ is true are dropped, so the list can be shorter than the JSON array
 	 * and positions need not line up.
 	 */
-	private static NonNullList<Ingredient> readIngredients(JsonArray listdata) {
-        NonNullList<Ingredient> nonnulllist = NonNullList.m_122779_();
+	private static NonNullList<Ingredient> readIngredients(JsonArray jsonArray) {
+        NonNullList<Ingredient> ingredients = NonNullList.m_122779_();
 
-        for(int i = 0; i < listdata.size(); ++i) {
-            Ingredient ingr = Ingredient.m_43917_(listdata.get(i));
-            if (!ingr.m_43947_()) {
-                nonnulllist.add(ingr);
+        for(int i = 0; i < jsonArray.size(); ++i) {
+            Ingredient ingredient = Ingredient.m_43917_(jsonArray.get(i));
+            if (!ingredient.m_43947_()) {
+                ingredients.add(ingredient);
             }
         }
 
-        return nonnulllist;
+        return ingredients;
     }
 
 	/**
 	 * Stacks where m_41619_ is true are dropped, so the result list can be shorter than the JSON
 	 * array.
 	 */
-	private static NonNullList<ItemStack> readStacks(JsonArray listdata) {
-        NonNullList<ItemStack> nonnulllist = NonNullList.m_122779_();
+	private static NonNullList<ItemStack> readStacks(JsonArray jsonArray) {
+        NonNullList<ItemStack> stacks = NonNullList.m_122779_();
 
-        for(int i = 0; i < listdata.size(); ++i) {
-            ItemStack ingr = ShapedRecipe.m_151274_(listdata.get(i).getAsJsonObject());
-            if (!ingr.m_41619_()) {
-                nonnulllist.add(ingr);
+        for(int i = 0; i < jsonArray.size(); ++i) {
+            ItemStack stack = ShapedRecipe.m_151274_(jsonArray.get(i).getAsJsonObject());
+            if (!stack.m_41619_()) {
+                stacks.add(stack);
             }
         }
 
-        return nonnulllist;
+        return stacks;
     }
 
     public static class Serializer extends ForgeRegistryEntry<RecipeSerializer<?>> implements RecipeSerializer<BloomerySmeltingRecipe> {
 
         @Override
         public BloomerySmeltingRecipe m_6729_(ResourceLocation recipeId, JsonObject json) {
-            NonNullList<Ingredient> ingredient = readIngredients(GsonHelper.m_13933_(json, "ingredients"));
-            NonNullList<ItemStack> itemstack = readStacks(GsonHelper.m_13933_(json, "results"));
+            NonNullList<Ingredient> ingredients = readIngredients(GsonHelper.m_13933_(json, "ingredients"));
+            NonNullList<ItemStack> results = readStacks(GsonHelper.m_13933_(json, "results"));
             int timer = GsonHelper.m_13927_(json,"timer");
-            return new BloomerySmeltingRecipe(recipeId, ingredient, itemstack, timer);
+            return new BloomerySmeltingRecipe(recipeId, ingredients, results, timer);
         }
 
         @Override
@@ -80,18 +80,18 @@ public class BloomerySmeltingRecipe implements Recipe<Container> {
             // Wire layout is ingredient count, result count, every ingredient, every result, then
             // timer as a plain int. This must mirror m_6178_ exactly. For example, 2 ingredients
             // and 1 result give 2, 1, two ingredients, one stack, timer.
-            int i = buffer.m_130242_();
-            int j = buffer.m_130242_();
-            // Pre-filled to size i so that set(k) has a slot for every index.
-            NonNullList<Ingredient> inputs = NonNullList.m_122780_(i, Ingredient.f_43901_);
+            int ingredientCount = buffer.m_130242_();
+            int resultCount = buffer.m_130242_();
+            // Pre-filled to size ingredientCount so that set(k) has a slot for every index.
+            NonNullList<Ingredient> inputs = NonNullList.m_122780_(ingredientCount, Ingredient.f_43901_);
 
-            for(int k = 0; k < i; ++k) {
+            for(int k = 0; k < ingredientCount; ++k) {
                 inputs.set(k, Ingredient.m_43940_(buffer));
             }
 
-            NonNullList<ItemStack> outputs = NonNullList.m_122780_(j, ItemStack.f_41583_);
+            NonNullList<ItemStack> outputs = NonNullList.m_122780_(resultCount, ItemStack.f_41583_);
 
-            for(int k = 0; k < j; ++k) {
+            for(int k = 0; k < resultCount; ++k) {
                 outputs.set(k, buffer.m_130267_());
             }
             int timer = buffer.readInt();
@@ -212,11 +212,11 @@ public class BloomerySmeltingRecipe implements Recipe<Container> {
         }
 
         // if it can match all ingredients, and the number of non-empty slots is the same, then it can match the recipe
-        for(Ingredient ingr : this.ingredients) {
-            Set<Item> items = Stream.of(ingr.m_43908_()).map(ItemStack::m_41720_).collect(Collectors.toSet());
+        for(Ingredient ingredient : this.ingredients) {
+            Set<Item> items = Stream.of(ingredient.m_43908_()).map(ItemStack::m_41720_).collect(Collectors.toSet());
             // The required count is the count of the ingredient's first stack. An ingredient with
             // no stacks uses the count of ItemStack.f_41583_.
-            if(!hasAnyOfIncludingCount(inv, items, Stream.of(ingr.m_43908_()).findFirst().orElse(ItemStack.f_41583_).m_41613_())) {
+            if(!hasAnyOfIncludingCount(inv, items, Stream.of(ingredient.m_43908_()).findFirst().orElse(ItemStack.f_41583_).m_41613_())) {
                 matches = false;
                 break;
             }

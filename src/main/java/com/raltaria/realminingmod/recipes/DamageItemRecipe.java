@@ -68,11 +68,11 @@ public class DamageItemRecipe extends ShapelessRecipe {
         for (int i = 0; i < remainingItems.size(); ++i) {
             ItemStack stack = inv.m_8020_(i);
             if (!stack.m_41619_() && stack.m_41720_().isDamageable(stack)) {
-                ItemStack sstack = stack.m_41777_();
+                ItemStack damaged = stack.m_41777_();
                 boolean shouldAttemptDmg = true;
                 // Account for "unbreaking" enchantment
                 Random random = new Random();
-                int unbreakingLvl = EnchantmentHelper.m_44843_(Enchantments.f_44986_, sstack);
+                int unbreakingLvl = EnchantmentHelper.m_44843_(Enchantments.f_44986_, damaged);
                 if (unbreakingLvl > 0) {
                     // The roll is 1 to 5, and damage is applied only when the roll is above the
                     // level. Level 1 applies it 4 times in 5, level 3 2 times in 5, and level 5
@@ -81,12 +81,12 @@ public class DamageItemRecipe extends ShapelessRecipe {
                 }
                 if (shouldAttemptDmg) {
                     // The increase is always exactly one, whatever the ingredient count.
-                    sstack.m_41721_(sstack.m_41773_() + 1);
+                    damaged.m_41721_(damaged.m_41773_() + 1);
                 }
                 // A stack is returned only while m_41773_ stays below m_41776_ after the damage.
                 // With a value of 9 against 10 it becomes 10 and the slot is cleared.
-                if (sstack.m_41773_() < sstack.m_41776_()) {
-                    remainingItems.set(i, sstack);
+                if (damaged.m_41773_() < damaged.m_41776_()) {
+                    remainingItems.set(i, damaged);
                 } else {
                     // Consume the item once its damage reaches the maximum damage
                     // allowed
@@ -107,7 +107,7 @@ public class DamageItemRecipe extends ShapelessRecipe {
     public boolean m_5818_(CraftingContainer inv, Level world) {
         // Ingredient order does not matter, because each ingredient is tested separately against
         // the whole container.
-        boolean flag = true;
+        boolean matches = true;
         int count = 0;
         for (int i = 0; i < inv.m_6643_(); ++i) {
             ItemStack stack = inv.m_8020_(i);
@@ -119,13 +119,13 @@ public class DamageItemRecipe extends ShapelessRecipe {
             Set<Item> items = Stream.of(ingredient.m_43908_())
                     .map(ItemStack::m_41720_).collect(Collectors.toSet());
             if (!inv.m_18949_(items)) {
-                flag = false;
+                matches = false;
                 break;
             }
         }
         // The slot count ties the totals together, since one occupied slot can satisfy several
         // ingredient checks. With two ingredients, exactly two slots must be occupied.
-        return count == this.inputs.size() && flag;
+        return count == this.inputs.size() && matches;
     }
 
     @Nonnull
