@@ -11,17 +11,17 @@ public interface IAnimatedBlockEntity<T extends BlockEntity> {
 
     int getAnimationTick();
 
-    default float getInterpolatedProgress(float particleTicks) {
+    default float getInterpolatedProgress(float partialTicks) {
         // Blends the previous tick toward the current one: previous 3, current 4 and a fraction of
         // 0.5 give 3.5.
-        return getPrevTick() + (getAnimationTick() - getPrevTick()) * particleTicks;
+        return getPrevTick() + (getAnimationTick() - getPrevTick()) * partialTicks;
     }
 
     int getPrevTick();
 
-    default float getProgressedRotation(float particleTicks) {
+    default float getProgressedRotation(float partialTicks) {
         // 2 * PI: one full turn per animation cycle
-        return 6.2831855F * (getInterpolatedProgress(particleTicks) / getAnimationSize());
+        return 6.2831855F * (getInterpolatedProgress(partialTicks) / getAnimationSize());
     }
 
     default <T extends BlockEntity> void onTick(Level level, BlockPos pos, BlockState state, T blockEntity) {

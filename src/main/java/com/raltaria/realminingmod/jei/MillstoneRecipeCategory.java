@@ -11,7 +11,6 @@ import mezz.jei.api.constants.VanillaTypes;
 import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
 import mezz.jei.api.gui.drawable.IDrawable;
 import mezz.jei.api.gui.drawable.IDrawableAnimated;
-import mezz.jei.api.gui.drawable.IDrawableStatic;
 import mezz.jei.api.gui.ingredient.IRecipeSlotsView;
 import mezz.jei.api.helpers.IGuiHelper;
 import mezz.jei.api.recipe.IFocusGroup;
@@ -36,7 +35,6 @@ public class MillstoneRecipeCategory implements IRecipeCategory<MillstoneRecipe>
 	public final IDrawable background;
 	public final IDrawable icon;
 	private LoadingCache<Integer, IDrawableAnimated> cachedGears;
-	private IDrawableStatic staticFlame;
 
 	public MillstoneRecipeCategory(IGuiHelper helper) {
 		// This region starts at y 36 of the mod texture, just below the 36-pixel-tall region the
