@@ -170,7 +170,7 @@ public class WaterWheelBlockEntity extends BlockEntity implements IAnimatedBlock
 		// This is a unit step across the axle: axis Z scans along x and axis X scans along z. Each
 		// side is checked at depths 1..radius, over heights -radius..radius.
 		int xP = this.getAxis() == Direction.Axis.Z ? 1 : 0, zP = this.getAxis() == Direction.Axis.X ? 1 : 0;
-		boolean leftCorner = false, rightCorner = false, solid = false;
+		boolean waterOnPositiveSide = false, waterOnNegativeSide = false, solid = false;
 		for (int i = 1; i <= this.getRadius(); i++)
 			for (int j = -this.getRadius(); j <= this.getRadius(); j++) {
 				BlockState state = this.f_58857_.m_8055_(this.m_58899_().m_141952_(new Vec3i(xP * i, j, zP * i)));
@@ -178,10 +178,10 @@ public class WaterWheelBlockEntity extends BlockEntity implements IAnimatedBlock
 					solid = true;
 					break;
 				}
-				// A water cell anywhere on the positive side marks leftCorner. The loop below
-				// marks rightCorner for the negative side.
+				// A water cell anywhere on the positive side marks it. The loop below does the
+				// same for the negative side.
 				if (state.m_60819_().m_192917_(Fluids.f_76193_))
-					leftCorner = true;
+					waterOnPositiveSide = true;
 			}
 		for (int i = -1; i >= -this.getRadius(); i--)
 			for (int j = -this.getRadius(); j <= this.getRadius(); j++) {
@@ -191,10 +191,10 @@ public class WaterWheelBlockEntity extends BlockEntity implements IAnimatedBlock
 					break;
 				}
 				if (state.m_60819_().m_192917_(Fluids.f_76193_))
-					rightCorner = true;
+					waterOnNegativeSide = true;
 			}
 		// Water has to be on exactly one side of the wheel, with no solid blocks in the way
-		boolean valid = leftCorner != rightCorner && !solid;
+		boolean valid = waterOnPositiveSide != waterOnNegativeSide && !solid;
 		// The wheel's own column must also be clear of any block other than the wheel itself.
 		for (int i = -this.getRadius(); i <= this.getRadius(); i++) {
 			BlockState state = this.f_58857_.m_8055_(this.m_58899_().m_141952_(new Vec3i(0, i, 0)));
@@ -206,7 +206,7 @@ public class WaterWheelBlockEntity extends BlockEntity implements IAnimatedBlock
 		// opposite records which side the water is on, but it is only updated when validity flips.
 		if (this.valid != valid) {
 			this.valid = valid;
-			this.opposite = leftCorner;
+			this.opposite = waterOnPositiveSide;
 			this.f_58857_.m_7260_(this.m_58899_(), this.m_58900_(), this.m_58900_(), 2);
 			this.m_6596_();
 			((IBlockActive) this.m_58900_().m_60734_()).setActive(this.f_58857_, this.m_58899_(), this.valid);

@@ -30,7 +30,7 @@ public class GearBoxBlock extends Block implements EntityBlock {
     public static final DirectionProperty FACING = BlockStateProperties.f_61372_;
 
     // Steps through the six directions by ordinal
-    public static Direction getNextState(Direction direction, boolean inverse) {
+    public static Direction getNextDirection(Direction direction, boolean inverse) {
         int index = direction.ordinal();
 
         // Stepping forward wraps around: EAST (ordinal 5) gives 6 % 6 = 0, which is DOWN.
@@ -74,7 +74,7 @@ public class GearBoxBlock extends Block implements EntityBlock {
         // The state changes only on the server, and sneaking steps backwards.
         if (!pLevel.f_46443_)
             pLevel.m_46597_(pPos, pState.m_61124_(FACING,
-                    getNextState(pState.m_61143_(FACING), pPlayer.m_6047_())));
+                    getNextDirection(pState.m_61143_(FACING), pPlayer.m_6047_())));
 
         return InteractionResult.SUCCESS;
     }
